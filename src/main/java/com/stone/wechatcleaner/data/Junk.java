@@ -1,0 +1,147 @@
+package com.stone.wechatcleaner.data;
+
+import android.text.TextUtils;
+
+import com.stone.wechatcleaner.base.App;
+import com.stone.wechatcleaner.base.util.DesCipher;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton holding the directory lists read from the wechat.db asset, one list per junk category.
+ */
+public class Junk {
+
+    private List<String> cacheDirs = new ArrayList<>();
+    private List<String> imageDirs = new ArrayList<>();
+    private List<String> videoDirs = new ArrayList<>();
+    private List<String> voiceDirs = new ArrayList<>();
+    private List<String> emojiDirs = new ArrayList<>();
+    private List<String> fileDirs = new ArrayList<>();
+    private List<String> logDirs = new ArrayList<>();
+    private List<String> tempDirs = new ArrayList<>();
+    private List<String> otherDirs = new ArrayList<>();
+
+    private static Junk instance;
+
+    /**
+     * Created lazily on the first call; the constructor reads and decrypts the whole asset right
+     * then.
+     */
+    public static Junk getInstance() {
+        if (instance != null) {
+            return instance;
+        }
+        instance = new Junk();
+        return instance;
+    }
+
+    static {
+        // Loaded in the static initializer so the native getSecret is bound before the constructor
+        // calls it.
+        System.loadLibrary("security");
+    }
+
+    private Junk() {
+        String secret = getSecret();
+        try {
+            InputStream is = App.getContext().getAssets().open("wechat.db");
+            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            String line = null;
+            // Each line is decrypted on its own with the same secret before parsing. If any line
+            // throws, the rest are skipped and the lists keep only what was read so far.
+            while ((line = br.readLine()) != null) {
+                line = DesCipher.decrypt(secret, line);
+                parseEntry(line);
+            }
+            br.close();
+        } catch (Exception e) {
+        }
+    }
+
+    // Each entry is "path,type"; an empty type counts as 0.
+    private void parseEntry(String line) {
+        String[] strs = line.split(",");
+        // split drops trailing empty strings, so "a/b" and "a/b," both give type 0 (cache), and
+        // "a/b,3" goes to voice. A non-numeric type throws and ends the load.
+        int type = strs.length < 2 || TextUtils.isEmpty(strs[1]) ? 0 : Integer.parseInt(strs[1]);
+        String path = strs[0];
+        switch (type) {
+            case 0:
+                cacheDirs.add(path);
+                break;
+            case 1:
+                imageDirs.add(path);
+                break;
+            case 2:
+                videoDirs.add(path);
+                break;
+            case 3:
+                voiceDirs.add(path);
+                break;
+            case 4:
+                emojiDirs.add(path);
+                break;
+            case 5:
+                fileDirs.add(path);
+                break;
+            case 6:
+                logDirs.add(path);
+                break;
+            case 7:
+                tempDirs.add(path);
+                break;
+            case 8:
+                otherDirs.add(path);
+                break;
+            // Types outside 0 to 8 are dropped.
+            default:
+                break;
+        }
+    }
+
+    private static native String getSecret();
+
+    /**
+     * Returns the live list, not a copy, so a caller's changes affect every later scan.
+     */
+    public List<String> getCacheDirs() {
+        return cacheDirs;
+    }
+
+    public List<String> getImageDirs() {
+        return imageDirs;
+    }
+
+    public List<String> getVideoDirs() {
+        return videoDirs;
+    }
+
+    public List<String> getVoiceDirs() {
+        return voiceDirs;
+    }
+
+    public List<String> getEmojiDirs() {
+        return emojiDirs;
+    }
+
+    public List<String> getFileDirs() {
+        return fileDirs;
+    }
+
+    public List<String> getLogDirs() {
+        return logDirs;
+    }
+
+    public List<String> getTempDirs() {
+        return tempDirs;
+    }
+
+    public List<String> getOtherDirs() {
+        return otherDirs;
+    }
+}

@@ -1,0 +1,174 @@
+package com.stone.wechatcleaner.view.activity;
+
+import a.a.c_2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+
+import com.stone.wechatcleaner.base.util.PermissionHelper;
+import com.stone.wechatcleaner.base.util.PrefsHelper;
+import com.stone.wechatcleaner.wangzherongyao.R;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Entry screen: gets the storage and phone-state permissions, then routes either to the scan
+ * screen or to the no-junk screen.
+ */
+public class LauncherActivity extends BaseActivity {
+    Context context;
+    private a.a.b.b launchSubscription;
+    private a.a.b.b exitSubscription;
+    boolean needsPermissionRecheck;
+    int backPressCount;
+
+    /**
+     * Sends the first-open event only once: the flag is stored after the event and checked before
+     * it.
+     */
+    private void recordFirstOpen() {
+        boolean isNormalStart = PrefsHelper.getBoolean("normal_open");
+        if (!isNormalStart) {
+            String eventName = "cw_firstopen";
+            HashMap<String, String> params = new HashMap<>();
+            params.put("value", String.valueOf(0));
+            params.put("cn", "portal");
+            params.put("lan", Locale.getDefault().getLanguage());
+            com.d.a.b.a(this, eventName, params);
+            PrefsHelper.putBoolean("normal_open", true);
+        }
+    }
+
+    final void scheduleLaunch() {
+        launchSubscription =
+                c_2.a(1000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a()).a(l -> {
+                    long lastCleanTime = PrefsHelper.getLong("last_all_clean_time");
+                    // Milliseconds to seconds. For example, a clean 90 s ago with no manual finish
+                    // opens NoJunkActivity, while 150 s ago starts a new scan.
+                    long elapsedSeconds = (System.currentTimeMillis() - lastCleanTime) / 1000L;
+                    boolean isManualFinish = PrefsHelper.getBoolean("is_manual_finish");
+                    // Skip a new scan if everything was cleaned less than two minutes ago
+                    if (elapsedSeconds < 120L && !isManualFinish) {
+                        startActivity(new Intent(context, NoJunkActivity.class));
+                    } else {
+                        startActivity(new Intent(context, HomeActivity.class));
+                        // Clears the flag so it affects only the next launch.
+                        PrefsHelper.putBoolean("is_manual_finish", Boolean.valueOf(false));
+                    }
+                    finish();
+                });
+        // Runs on every scheduleLaunch, but the stored flag limits the event to once.
+        recordFirstOpen();
+    }
+
+    private void showPermissionDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.permission_dialog_title)
+                .setMessage(R.string.permission_dialog_content)
+                .setPositiveButton(R.string.grant, (dialog, which) -> {
+                    requestPermissions();
+                    dialog.dismiss();
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> finish())
+                .setCancelable(false)
+                .show();
+    }
+
+    final void requestPermissions() {
+        final int requestCode = 100;
+        final String[] permissions =
+                {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+        PermissionHelper.PermissionResultCallback permissionResultCallback =
+                new PermissionHelper.PermissionResultCallback() {
+                    @Override
+                    public void onGranted() {
+                        scheduleLaunch();
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        PermissionHelper.showSettingsDialog(context);
+                        PermissionHelper.setSettingsCallback(() -> {
+                            // The user may grant the permissions in the settings screen; onResume
+                            // checks again on return.
+                            needsPermissionRecheck = true;
+                        });
+                        PermissionHelper.setDialogCancelListener(dialog -> finish());
+                    }
+                };
+
+        PermissionHelper.requestPermissions2(this, requestCode, permissions, permissionResultCallback);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launcher);
+        context = this;
+        boolean shouldRequestPermissions =
+                PermissionHelper.isMarshmallowOrLater() && !PermissionHelper.hasStoragePhonePermissions(this);
+        if (shouldRequestPermissions) {
+            showPermissionDialog();
+        } else {
+            scheduleLaunch();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PermissionHelper.reset();
+        // Each field stays null until its schedule has been created.
+        if (launchSubscription != null && !launchSubscription.n_()) {
+            launchSubscription.a();
+        }
+        if (exitSubscription != null && !exitSubscription.n_()) {
+            exitSubscription.a();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled;
+        if (keyCode != KeyEvent.KEYCODE_BACK || backPressCount >= 1) {
+            handled = super.onKeyDown(keyCode, event);
+        } else {
+            handled = true;
+            backPressCount++;
+            // Reset the back-press counter after three seconds
+            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
+            exitSubscription = timer.a(l -> {
+                backPressCount = 0;
+            });
+        }
+        return handled;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Forwards the result so the helper can call onGranted or onDenied.
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (needsPermissionRecheck) {
+            if (PermissionHelper.hasStoragePhonePermissions(context)) {
+                scheduleLaunch();
+            } else {
+                finish();
+            }
+            // Cleared so the check runs once per return from the settings screen.
+            needsPermissionRecheck = false;
+        }
+    }
+
+}

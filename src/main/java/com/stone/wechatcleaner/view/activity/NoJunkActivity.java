@@ -1,0 +1,51 @@
+package com.stone.wechatcleaner.view.activity;
+
+import a.a.c_2;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+
+import com.stone.wechatcleaner.wangzherongyao.R;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shown when a scan finds nothing, or when everything was cleaned less than two minutes ago. The
+ * button just closes the screen.
+ */
+public class NoJunkActivity extends BaseActivity {
+
+    int backPressCount;
+
+    private void initButton() {
+        Button button = (Button) findViewById(R.id.button_no_junk);
+        button.setOnClickListener(view -> finish());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_no_junk);
+        initButton();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled;
+        // The first back press inside the window is consumed. Only a second press reaches the
+        // default handling, which closes the screen.
+        if (keyCode != KeyEvent.KEYCODE_BACK || backPressCount >= 1) {
+            handled = super.onKeyDown(keyCode, event);
+        } else {
+            handled = true;
+            backPressCount++;
+            // Reset the back-press counter after three seconds
+            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
+            timer.a(l -> {
+                backPressCount = 0;
+            });
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,23 @@
+package com.stone.wechatcleaner.view.activity;
+
+import android.view.View;
+
+/**
+ * Closes every activity registered in BaseActivity, not just the result page.
+ */
+final class ShareQuitClickListener implements View.OnClickListener {
+    private final ShareActivity activity;
+
+    private ShareQuitClickListener(ShareActivity resultSample) {
+        this.activity = resultSample;
+    }
+
+    public static View.OnClickListener create(ShareActivity resultSample) {
+        return new ShareQuitClickListener(resultSample);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finishAll();
+    }
+}
