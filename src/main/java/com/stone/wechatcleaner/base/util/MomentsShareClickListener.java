@@ -1,20 +1,20 @@
 package com.stone.wechatcleaner.base.util;
 
-import android.support.v7.a.c;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 final class MomentsShareClickListener implements View.OnClickListener {
     private final IWXAPI api;
-    private final c dialog;
+    private final AlertDialog dialog;
 
-    private MomentsShareClickListener(IWXAPI api, c dialog) {
+    private MomentsShareClickListener(IWXAPI api, AlertDialog dialog) {
         this.api = api;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(IWXAPI api, c dialog) {
+    public static View.OnClickListener create(IWXAPI api, AlertDialog dialog) {
         return new MomentsShareClickListener(api, dialog);
     }
 

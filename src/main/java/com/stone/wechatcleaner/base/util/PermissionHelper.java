@@ -72,14 +72,14 @@ public class PermissionHelper {
     }
 
     public static void showSettingsDialog(Context context) {
-        android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(context)
-                .a(R.string.permission_dialog_title)
-                .b(R.string.permission_dialog_desc)
-                .b(android.R.string.cancel, DismissOnClickListener.getInstance())
-                .a(R.string.to_settings, OpenSettingsClickListener.create(context))
-                .a(false)
-                .a(DialogCancelHandler.getInstance());
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(R.string.permission_dialog_title)
+                .setMessage(R.string.permission_dialog_desc)
+                .setNegativeButton(android.R.string.cancel, DismissOnClickListener.getInstance())
+                .setPositiveButton(R.string.to_settings, OpenSettingsClickListener.create(context))
+                .setCancelable(false)
+                .setOnCancelListener(DialogCancelHandler.getInstance());
+        builder.show();
     }
 
     public static void setDialogCancelListener(DialogCancelListener dialogCancelListener) {

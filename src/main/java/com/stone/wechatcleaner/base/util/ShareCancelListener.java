@@ -1,16 +1,16 @@
 package com.stone.wechatcleaner.base.util;
 
-import android.support.v7.a.c;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class ShareCancelListener implements View.OnClickListener {
-    private final c dialog;
+    private final AlertDialog dialog;
 
-    private ShareCancelListener(c dialog) {
+    private ShareCancelListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(c dialog) {
+    public static View.OnClickListener create(AlertDialog dialog) {
         return new ShareCancelListener(dialog);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.a.c;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -28,7 +28,7 @@ public class ShareHelper {
     public static void showShareDialog(final Activity activity, final IWXAPI api) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View content = inflater.inflate(R.layout.layout_share_dialog, null);
-        c dialog = new c.a_2(activity).b(content).b();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(content).create();
         content.findViewById(R.id.share_button_cancel).setOnClickListener(ShareCancelListener.create(dialog));
 
         content.findViewById(R.id.rl_root_share_wechat).setOnClickListener(WeChatShareClickListener.create(api, dialog));

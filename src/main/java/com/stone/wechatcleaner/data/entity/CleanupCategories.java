@@ -91,15 +91,16 @@ public class CleanupCategories {
         logEntries = new ArrayList<>();
         tempEntries = new ArrayList<>();
         otherEntries = new ArrayList<>();
-        addTimeBuckets(cacheEntries, false);
+        addTimeBuckets(cacheEntries, true);
         addTimeBuckets(imageEntries, false);
         addTimeBuckets(videoEntries, false);
         addTimeBuckets(voiceEntries, false);
         addTimeBuckets(emojiEntries, false);
         addTimeBuckets(fileEntries, false);
         addTimeBuckets(logEntries, false);
-        // Only the temp and other groups start expanded.
-        addTimeBuckets(tempEntries, true);
+        // Only the cache and other groups start expanded (all checked): their categories start
+        // checked.
+        addTimeBuckets(tempEntries, false);
         addTimeBuckets(otherEntries, true);
     }
 

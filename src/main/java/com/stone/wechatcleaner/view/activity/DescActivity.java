@@ -9,7 +9,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.stone.wechatcleaner.base.util.DisplayUtils;
@@ -153,20 +154,27 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         // All sections start expanded. Child positions in setSectionChecked and setItemChecked
         // depend on children directly following their section.
         listAdapter.expandAll();
-        ((ak) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         //点击全选事件
-        headerCheckBox.setOnClickListener(view -> selectAll(view));
+        headerCheckBox.setOnClickListener(DescClickListener.create(this));
         //item的点击事件，打开文件
-        listAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Only file rows open a file. Section taps are handled by the section's own click
-            // listener.
-            MultiItemEntity itemEntity = items.get(position);
-            if (itemEntity.getItemType() == 201) {
-                openFile(((FileRow) itemEntity).path);
-            }
-        });
+        listAdapter.setOnItemClickListener(DescItemClickListener.create(this));
 
+    }
+
+    static void onViewClick(DescActivity activity, View view) {
+        activity.selectAll(view);
+    }
+
+    static void onItemClick(DescActivity activity, BaseQuickAdapter adapter, View view,
+                            int position) {
+        // Only file rows open a file. Section taps are handled by the section's own click
+        // listener.
+        MultiItemEntity itemEntity = activity.items.get(position);
+        if (itemEntity.getItemType() == 201) {
+            activity.openFile(((FileRow) itemEntity).path);
+        }
     }
 
     /**
@@ -185,22 +193,25 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
 
         recyclerView.setAdapter(listAdapter); //设置适配器
         //绑定事件，不绑定，无法对CheckBox进行响应
-        listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // The checkbox has already toggled when this runs, so checked is the new state.
-            // headerChecked is read before any change.
-            boolean checked = ((CheckBox) view).isChecked();
-            boolean headerChecked = headerCheckBox.isChecked();
-            switch (view.getId()) {
-                case R.id.checkbox_section_desc:
-                    setSectionChecked(position, checked, headerChecked);
-                    break;
-                case R.id.checkbox_item_linear_desc:
-                    setItemChecked(checked, position, headerChecked);
-                    break;
-                default:
-                    break;
-            }
-        });
+        listAdapter.setOnItemChildClickListener(DescItemChildClickListener.create(this));
+    }
+
+    static void onItemChildClick(DescActivity activity, BaseQuickAdapter adapter, View view,
+                                 int position) {
+        // The checkbox has already toggled when this runs, so checked is the new state.
+        // headerChecked is read before any change.
+        boolean checked = ((CheckBox) view).isChecked();
+        boolean headerChecked = activity.headerCheckBox.isChecked();
+        switch (view.getId()) {
+            case R.id.checkbox_section_desc:
+                activity.setSectionChecked(position, checked, headerChecked);
+                break;
+            case R.id.checkbox_item_linear_desc:
+                activity.setItemChecked(checked, position, headerChecked);
+                break;
+            default:
+                break;
+        }
     }
 
 
@@ -215,26 +226,33 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
 
         recyclerView.setAdapter(listAdapter); //设置适配器
         //父类item占满一整行
-        listAdapter.setSpanSizeLookup((gridLayoutManager, position) ->
-                items.get(position).getItemType() == 200 ? 3 : 1);
+        listAdapter.setSpanSizeLookup(DescSpanSizeLookup.create(this));
         //绑定事件，不绑定，无法对CheckBox进行响应
-        listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Only checkbox children are registered through addOnClickListener, so the cast holds.
-            boolean checked = ((CheckBox) view).isChecked();
-            boolean headerChecked = headerCheckBox.isChecked();
-            switch (view.getId()) {
-                case R.id.checkbox_section_desc:
-                    setSectionChecked(position, checked, headerChecked);
-                    break;
-                case R.id.checkbox_item_grid_desc:
-                    setItemChecked(checked, position, headerChecked);
-                    break;
-                default:
-                    break;
-            }
-        });
+        listAdapter.setOnItemChildClickListener(DescItemChildClickHandler.create(this));
         //添加空白距离
-        recyclerView.a(new GridSpaceDecoration(DisplayUtils.dpToPx(5f), items));
+        recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dpToPx(5f), items));
+    }
+
+    static int lookupSpanSize(DescActivity activity, GridLayoutManager gridLayoutManager,
+                              int position) {
+        return activity.items.get(position).getItemType() == 200 ? 3 : 1;
+    }
+
+    static void handleItemChildClick(DescActivity activity, BaseQuickAdapter adapter, View view,
+                                     int position) {
+        // Only checkbox children are registered through addOnClickListener, so the cast holds.
+        boolean checked = ((CheckBox) view).isChecked();
+        boolean headerChecked = activity.headerCheckBox.isChecked();
+        switch (view.getId()) {
+            case R.id.checkbox_section_desc:
+                activity.setSectionChecked(position, checked, headerChecked);
+                break;
+            case R.id.checkbox_item_grid_desc:
+                activity.setItemChecked(checked, position, headerChecked);
+                break;
+            default:
+                break;
+        }
     }
 
 

@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.stone.wechatcleaner.base.util.AnimationUtils;
 import com.stone.wechatcleaner.base.util.FileSizeFormatter;
@@ -187,15 +188,19 @@ public class HomeActivity extends BaseActivity implements ScanListener {
             actionBar.setTitle(getString(R.string.app_name_short));
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout_home);
             // Show the scanned size as the title once the header is fully collapsed
-            appBarLayout.addOnOffsetChangedListener((layout, verticalOffset) -> {
-                // verticalOffset runs from 0 down to minus the scroll range. For example, with a
-                // 300px range the title switches at -300.
-                if (-verticalOffset == layout.getTotalScrollRange()) {
-                    actionBar.setTitle(FileSizeFormatter.formatSize(cleanData.selectedSize));
-                } else {
-                    actionBar.setTitle(getString(R.string.app_name_short));
-                }
-            });
+            appBarLayout.addOnOffsetChangedListener(
+                    HomeOffsetChangedListener.create(this, actionBar));
+        }
+    }
+
+    static void onAppBarOffsetChanged(HomeActivity activity, ActionBar actionBar, AppBarLayout layout,
+                                      int verticalOffset) {
+        // verticalOffset runs from 0 down to minus the scroll range. For example, with a
+        // 300px range the title switches at -300.
+        if (-verticalOffset == layout.getTotalScrollRange()) {
+            actionBar.setTitle(FileSizeFormatter.formatSize(activity.cleanData.selectedSize));
+        } else {
+            actionBar.setTitle(activity.getString(R.string.app_name_short));
         }
     }
 
@@ -213,19 +218,21 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         showScanningWechat();
         updateBottomButton();
 
-        bottomButton.setOnClickListener(view -> {
-            if (isSelecting) {
-                PrefsHelper.putLong("selected_size", cleanData.totalSize);
-                // Lets the next screen know whether the checked size equals everything scanned.
-                PrefsHelper.putBoolean("is_all_selected",
-                        Boolean.valueOf(cleanData.totalSize == cleanData.selectedSize));
-                startActivity(new Intent(this, SweeperActivity.class));
-                presenter.reportCleanClicked();
-                presenter.onCleanStarted();
-            } else {
-                presenter.onStopClicked();
-            }
-        });
+        bottomButton.setOnClickListener(HomeClickListener.create(this));
+    }
+
+    static void onViewClick(HomeActivity activity, View view) {
+        if (activity.isSelecting) {
+            PrefsHelper.putLong("selected_size", activity.cleanData.totalSize);
+            // Lets the next screen know whether the checked size equals everything scanned.
+            PrefsHelper.putBoolean("is_all_selected",
+                    Boolean.valueOf(activity.cleanData.totalSize == activity.cleanData.selectedSize));
+            activity.startActivity(new Intent(activity, SweeperActivity.class));
+            activity.presenter.reportCleanClicked();
+            activity.presenter.onCleanStarted();
+        } else {
+            activity.presenter.onStopClicked();
+        }
     }
 
     private void initPresenter() {
@@ -277,11 +284,11 @@ public class HomeActivity extends BaseActivity implements ScanListener {
 
         // Position 2 must hold a JunkItem whenever a result arrives, or this cast fails.
         JunkItem junkItem = (JunkItem) junkItems.get(2);
-        junkItem.totalSize = junkItem.totalSize + size;
-        // endTime is used here as a per-category file counter: one per result.
-        junkItem.endTime = junkItem.endTime + 1L;
+        junkItem.endTime = junkItem.endTime + size;
+        // startTime is used here as a per-category file counter: one per result.
+        junkItem.startTime = junkItem.startTime + 1L;
         if (junkItem.selected) {
-            junkItem.selectedSize = junkItem.selectedSize + size;
+            junkItem.totalSize = junkItem.totalSize + size;
             cleanData.totalSize = cleanData.totalSize + size;
         }
 
@@ -346,22 +353,26 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         // row would flicker.
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
-        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            if (isSelecting) {
-                MultiItemEntity entry = junkItems.get(position);
-                // Only entries of type 101 open the details screen. Headers and footers are
-                // ignored, as are all clicks before the scan finishes.
-                if (entry.getItemType() == 101) {
-                    JunkItem junkItem = (JunkItem) entry;
-                    presenter.onCategoryClicked(junkItem.displayName, junkItem.totalSize);
-                    if (junkItem.totalSize > 0L) {
-                        openDescActivity(position);
-                    } else {
-                        Toast.makeText(this, getString(R.string.very_clean), Toast.LENGTH_SHORT).show();
-                    }
+        adapter.setOnItemClickListener(HomeItemClickListener.create(this));
+    }
+
+    static void onItemClick(HomeActivity activity, BaseQuickAdapter quickAdapter, View view,
+                            int position) {
+        if (activity.isSelecting) {
+            MultiItemEntity entry = activity.junkItems.get(position);
+            // Only entries of type 101 open the details screen. Headers and footers are
+            // ignored, as are all clicks before the scan finishes.
+            if (entry.getItemType() == 101) {
+                JunkItem junkItem = (JunkItem) entry;
+                activity.presenter.onCategoryClicked(junkItem.displayName, junkItem.endTime);
+                if (junkItem.endTime > 0L) {
+                    activity.openDescActivity(position);
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.very_clean), Toast.LENGTH_SHORT)
+                            .show();
                 }
             }
-        });
+        }
     }
 
     @Override
@@ -435,23 +446,26 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         updateBottomButton();
         // The shared CleanupCategories now holds this same list, not a copy.
         cleanData.entries = junkItems;
-        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
-            int viewId = view.getId();
-            // The cast runs before the id check, so every child view registered for clicks must be
-            // a CheckBox.
-            boolean checked = ((CheckBox) view).isChecked();
-            if (viewId == R.id.checkbox_item_home_content) {
-                JunkItem junkItem = (JunkItem) junkItems.get(position);
-                junkItem.selected = checked;
-                if (checked) {
-                    junkItem.selectedSize = junkItem.totalSize;
-                } else {
-                    junkItem.selectedSize = 0L;
-                }
-                setCategorySelected(checked, junkItem.title);
+        adapter.setOnItemChildClickListener(HomeItemChildClickListener.create(this));
+    }
+
+    static void onItemChildClick(HomeActivity activity, BaseQuickAdapter quickAdapter, View view,
+                                 int position) {
+        int viewId = view.getId();
+        // The cast runs before the id check, so every child view registered for clicks must be
+        // a CheckBox.
+        boolean checked = ((CheckBox) view).isChecked();
+        if (viewId == R.id.checkbox_item_home_content) {
+            JunkItem junkItem = (JunkItem) activity.junkItems.get(position);
+            junkItem.selected = checked;
+            if (checked) {
+                junkItem.totalSize = junkItem.endTime;
+            } else {
+                junkItem.totalSize = 0L;
             }
-            adapter.notifyDataSetChanged();
-        });
+            activity.setCategorySelected(checked, junkItem.path);
+        }
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -488,13 +502,15 @@ public class HomeActivity extends BaseActivity implements ScanListener {
             backPressCount++;
             // Reset the back-press counter after three seconds
             c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
-            timer.a(l -> {
-                backPressCount = 0;
-            });
+            timer.a(HomeTimerConsumer.create(this));
         } else {
             handled = super.onKeyDown(keyCode, event);
         }
         return handled;
+    }
+
+    static void onTimerFinished(HomeActivity activity, Long l) {
+        activity.backPressCount = 0;
     }
 
     @Override

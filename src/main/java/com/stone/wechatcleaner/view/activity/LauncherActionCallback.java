@@ -1,6 +1,6 @@
 package com.stone.wechatcleaner.view.activity;
 
-import com.stone.wechatcleaner.base.util.SettingsCallback;
+import com.stone.wechatcleaner.base.util.PermissionHelper.SettingsCallback;
 
 /**
  * Despite the field name, this holds a PermissionCallback; the return from settings goes to its

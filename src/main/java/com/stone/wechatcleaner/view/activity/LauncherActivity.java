@@ -4,6 +4,7 @@ import a.a.c_2;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -47,63 +48,90 @@ public class LauncherActivity extends BaseActivity {
 
     final void scheduleLaunch() {
         launchSubscription =
-                c_2.a(1000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a()).a(l -> {
-                    long lastCleanTime = PrefsHelper.getLong("last_all_clean_time");
-                    // Milliseconds to seconds. For example, a clean 90 s ago with no manual finish
-                    // opens NoJunkActivity, while 150 s ago starts a new scan.
-                    long elapsedSeconds = (System.currentTimeMillis() - lastCleanTime) / 1000L;
-                    boolean isManualFinish = PrefsHelper.getBoolean("is_manual_finish");
-                    // Skip a new scan if everything was cleaned less than two minutes ago
-                    if (elapsedSeconds < 120L && !isManualFinish) {
-                        startActivity(new Intent(context, NoJunkActivity.class));
-                    } else {
-                        startActivity(new Intent(context, HomeActivity.class));
-                        // Clears the flag so it affects only the next launch.
-                        PrefsHelper.putBoolean("is_manual_finish", Boolean.valueOf(false));
-                    }
-                    finish();
-                });
+                c_2.a(1000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a())
+                        .a(LauncherProgressConsumer.create(this));
         // Runs on every scheduleLaunch, but the stored flag limits the event to once.
         recordFirstOpen();
+    }
+
+    static void onProgressTick(LauncherActivity activity, Long l) {
+        long lastCleanTime = PrefsHelper.getLong("last_all_clean_time");
+        // Milliseconds to seconds. For example, a clean 90 s ago with no manual finish
+        // opens NoJunkActivity, while 150 s ago starts a new scan.
+        long elapsedSeconds = (System.currentTimeMillis() - lastCleanTime) / 1000L;
+        boolean isManualFinish = PrefsHelper.getBoolean("is_manual_finish");
+        // Skip a new scan if everything was cleaned less than two minutes ago
+        if (elapsedSeconds < 120L && !isManualFinish) {
+            activity.startActivity(new Intent(activity.context, NoJunkActivity.class));
+        } else {
+            activity.startActivity(new Intent(activity.context, HomeActivity.class));
+            // Clears the flag so it affects only the next launch.
+            PrefsHelper.putBoolean("is_manual_finish", Boolean.valueOf(false));
+        }
+        activity.finish();
     }
 
     private void showPermissionDialog() {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.permission_dialog_title)
                 .setMessage(R.string.permission_dialog_content)
-                .setPositiveButton(R.string.grant, (dialog, which) -> {
-                    requestPermissions();
-                    dialog.dismiss();
-                })
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> finish())
+                .setPositiveButton(R.string.grant, LauncherDialogClickListener.create(this))
+                .setNegativeButton(android.R.string.cancel, LauncherDialogCancelListener.create(this))
                 .setCancelable(false)
                 .show();
+    }
+
+    static void onDialogConfirm(LauncherActivity activity, DialogInterface dialog, int which) {
+        activity.requestPermissions();
+        dialog.dismiss();
+    }
+
+    static void onDialogCancel(LauncherActivity activity, DialogInterface dialog, int which) {
+        activity.finish();
     }
 
     final void requestPermissions() {
         final int requestCode = 100;
         final String[] permissions =
-                {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+                {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
         PermissionHelper.PermissionResultCallback permissionResultCallback =
-                new PermissionHelper.PermissionResultCallback() {
-                    @Override
-                    public void onGranted() {
-                        scheduleLaunch();
-                    }
-
-                    @Override
-                    public void onDenied() {
-                        PermissionHelper.showSettingsDialog(context);
-                        PermissionHelper.setSettingsCallback(() -> {
-                            // The user may grant the permissions in the settings screen; onResume
-                            // checks again on return.
-                            needsPermissionRecheck = true;
-                        });
-                        PermissionHelper.setDialogCancelListener(dialog -> finish());
-                    }
-                };
+                new PermissionCallback(this);
 
         PermissionHelper.requestPermissions2(this, requestCode, permissions, permissionResultCallback);
+    }
+
+    /**
+     * Result of the permission request; on denial it hands itself to the settings dialog's
+     * callbacks.
+     */
+    static final class PermissionCallback implements PermissionHelper.PermissionResultCallback {
+        private final LauncherActivity activity;
+
+        PermissionCallback(LauncherActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            activity.scheduleLaunch();
+        }
+
+        @Override
+        public void onDenied() {
+            PermissionHelper.showSettingsDialog(activity.context);
+            PermissionHelper.setSettingsCallback(LauncherActionCallback.create(this));
+            PermissionHelper.setDialogCancelListener(LauncherDismissCallback.create(this));
+        }
+
+        static void onSettingsReturned(PermissionCallback callback) {
+            // The user may grant the permissions in the settings screen; onResume
+            // checks again on return.
+            callback.activity.needsPermissionRecheck = true;
+        }
+
+        static void onDialogCancelled(PermissionCallback callback, DialogInterface dialog) {
+            callback.activity.finish();
+        }
     }
 
     @Override
@@ -143,11 +171,13 @@ public class LauncherActivity extends BaseActivity {
             backPressCount++;
             // Reset the back-press counter after three seconds
             c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
-            exitSubscription = timer.a(l -> {
-                backPressCount = 0;
-            });
+            exitSubscription = timer.a(LauncherTimerConsumer.create(this));
         }
         return handled;
+    }
+
+    static void onTimerFinished(LauncherActivity activity, Long l) {
+        activity.backPressCount = 0;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.stone.wechatcleaner.view.activity;
 
 import android.content.DialogInterface;
 
-import com.stone.wechatcleaner.base.util.DialogCancelListener;
+import com.stone.wechatcleaner.base.util.PermissionHelper.DialogCancelListener;
 
 /**
  * Despite the field name, this holds a PermissionCallback rather than an activity; cancellation

@@ -4,6 +4,7 @@ import a.a.c_2;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 
 import com.stone.wechatcleaner.wangzherongyao.R;
@@ -20,7 +21,11 @@ public class NoJunkActivity extends BaseActivity {
 
     private void initButton() {
         Button button = (Button) findViewById(R.id.button_no_junk);
-        button.setOnClickListener(view -> finish());
+        button.setOnClickListener(NoJunkClickListener.create(this));
+    }
+
+    static void onViewClick(NoJunkActivity activity, View view) {
+        activity.finish();
     }
 
     @Override
@@ -42,10 +47,12 @@ public class NoJunkActivity extends BaseActivity {
             backPressCount++;
             // Reset the back-press counter after three seconds
             c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
-            timer.a(l -> {
-                backPressCount = 0;
-            });
+            timer.a(NoJunkTimerConsumer.create(this));
         }
         return handled;
+    }
+
+    static void onTimerFinished(NoJunkActivity activity, Long l) {
+        activity.backPressCount = 0;
     }
 }

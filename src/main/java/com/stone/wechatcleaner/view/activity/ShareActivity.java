@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.stone.wechatcleaner.base.util.FileSizeFormatter;
 import com.stone.wechatcleaner.base.util.MarketLauncher;
 import com.stone.wechatcleaner.base.util.PrefsHelper;
-import com.stone.wechatcleaner.callback.clean.CleanCallback;
+import com.stone.wechatcleaner.clean.callback.CleanCallback;
 import com.stone.wechatcleaner.stats.StatsTracker;
 import com.stone.wechatcleaner.view.widget.PromptDialog;
 import com.stone.wechatcleaner.wangzherongyao.R;
