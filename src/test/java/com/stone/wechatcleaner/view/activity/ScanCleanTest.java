@@ -1,0 +1,199 @@
+package com.stone.wechatcleaner.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.stone.wechatcleaner.base.util.FileSizeFormatter;
+import com.stone.wechatcleaner.base.util.PrefsHelper;
+import com.stone.wechatcleaner.data.Junk;
+import com.stone.wechatcleaner.data.entity.CleanupCategories;
+import com.stone.wechatcleaner.data.entity.DateGroupItem;
+import com.stone.wechatcleaner.data.entity.FileRow;
+import com.stone.wechatcleaner.data.entity.JunkItem;
+import com.stone.wechatcleaner.wangzherongyao.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The scan, the category checkbox and the clean, through HomeActivity as the app runs them, on
+ * files planted in the folders that Junk lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCleanTest {
+
+    private static final long HOUR = 3600 * 1000L;
+    private final CleanupCategories data = CleanupCategories.getInstance();
+    private final Junk junk = Junk.getInstance();
+
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Plants a file in the first folder Junk lists, in a WeChat account folder where it asks. */
+    private File plant(List<String> dirs, String name, int size, long age) throws Exception {
+        String dir = dirs.get(0).replace("********", "0123456789abcdef0123456789abcdef");
+        if (dir.contains("/*.")) {
+            name += dir.substring(dir.lastIndexOf('*') + 1);
+            dir = dir.substring(0, dir.lastIndexOf('/'));
+        }
+        File file = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[size]);
+        file.setLastModified(System.currentTimeMillis() - age);
+        return file;
+    }
+
+    private static void runLooper() throws InterruptedException {
+        Thread.sleep(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private HomeActivity scan() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        while (!home.isSelecting) {
+            runLooper();
+        }
+        return home;
+    }
+
+    private JunkItem row(HomeActivity home, int title) {
+        for (MultiItemEntity entry : home.junkItems) {
+            if (entry instanceof JunkItem && ((JunkItem) entry).path.equals(home.getString(title))) {
+                return (JunkItem) entry;
+            }
+        }
+        return null;
+    }
+
+    private String buttonText(HomeActivity home) {
+        return ((Button) home.findViewById(R.id.button_home_bottom)).getText().toString();
+    }
+
+    @Test
+    public void scanCountsEachFileUnderItsCategoryAndAge() throws Exception {
+        plant(junk.getTempDirs(), "photo.jpg", 3000, 3 * HOUR);
+        plant(junk.getTempDirs(), "new.jpg", 1000, 0);
+        plant(junk.getOtherDirs(), "run.xlog", 500, 10 * 24 * HOUR);
+        plant(junk.getFileDirs(), "clip", 700, 0);
+
+        HomeActivity home = scan();
+
+        JunkItem chatImages = row(home, R.string.chat_image);
+        assertEquals(4000, chatImages.endTime);
+        assertEquals(2, chatImages.startTime);
+        assertEquals(0, chatImages.totalSize);
+        DateGroupItem twoHours = (DateGroupItem) data.tempEntries.get(2);
+        assertEquals(3000, twoHours.getSubItems().get(0).size);
+        assertFalse(twoHours.getSubItems().get(0).selected);
+        assertEquals(1000, ((DateGroupItem) data.tempEntries.get(0)).totalSize);
+
+        JunkItem wechatJunk = row(home, R.string.wechat_junk);
+        assertEquals(500, wechatJunk.endTime);
+        assertEquals(500, wechatJunk.totalSize);
+        DateGroupItem sevenDays = (DateGroupItem) data.otherEntries.get(9);
+        assertTrue(sevenDays.getSubItems().get(0).selected);
+        assertEquals(500, sevenDays.fileCount);
+
+        FileRow savedVideo = ((DateGroupItem) data.fileEntries.get(0)).getSubItems().get(0);
+        assertTrue(savedVideo.checked);
+        assertEquals(700, row(home, R.string.save_video).endTime);
+
+        assertEquals(5200, data.selectedSize);
+        assertEquals(500, data.totalSize);
+        assertEquals(home.getString(R.string.clean_size, FileSizeFormatter.formatSize(500)), buttonText(home));
+    }
+
+    @Test
+    public void stopEndsTheScanBeforeTheLaterCategories() throws Exception {
+        File junkFile = plant(junk.getOtherDirs(), "run.xlog", 500, 0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
+        assertFalse(home.isSelecting);
+
+        home.findViewById(R.id.button_home_bottom).performClick();
+        for (int i = 0; i < 50; i++) {
+            runLooper();
+        }
+
+        assertTrue(home.isSelecting);
+        assertNull(row(home, R.string.wechat_junk));
+        assertEquals(0, data.selectedSize);
+        assertTrue(junkFile.exists());
+        assertEquals(NoJunkActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nothingFoundOpensTheNoJunkScreen() throws Exception {
+        HomeActivity home = scan();
+
+        assertEquals(NoJunkActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void categoryCheckboxChecksAllItsFiles() throws Exception {
+        plant(junk.getTempDirs(), "photo.jpg", 2000, 0);
+        HomeActivity home = scan();
+        JunkItem chatImages = row(home, R.string.chat_image);
+        int position = home.junkItems.indexOf(chatImages);
+        RecyclerView list = home.findViewById(R.id.recyclerview_home);
+        list.scrollToPosition(position);
+        runLooper();
+
+        list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.checkbox_item_home_content).performClick();
+
+        assertTrue(chatImages.selected);
+        assertEquals(2000, chatImages.totalSize);
+        assertTrue(((DateGroupItem) data.tempEntries.get(0)).getSubItems().get(0).selected);
+        assertEquals(home.getString(R.string.clean_size, FileSizeFormatter.formatSize(2000)), buttonText(home));
+    }
+
+    @Test
+    public void cleanDeletesTheCheckedFilesAndLowersTheSizes() throws Exception {
+        File junkFile = plant(junk.getOtherDirs(), "run.xlog", 500, 0);
+        File cacheFile = plant(junk.getCacheDirs(), "sns.dat", 300, 0);
+        File chatImage = plant(junk.getTempDirs(), "photo.jpg", 2000, 0);
+        HomeActivity home = scan();
+
+        home.findViewById(R.id.button_home_bottom).performClick();
+        for (int i = 0; i < 200 && (junkFile.exists() || cacheFile.exists()); i++) {
+            runLooper();
+        }
+
+        assertEquals(SweeperActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(800, PrefsHelper.getLong("selected_size"));
+        assertFalse(junkFile.exists());
+        assertFalse(cacheFile.exists());
+        assertTrue(chatImage.exists());
+        assertEquals(0, data.totalSize);
+        assertEquals(2000, data.selectedSize);
+        JunkItem wechatJunk = row(home, R.string.wechat_junk);
+        assertEquals(0, wechatJunk.endTime);
+        assertEquals(0, wechatJunk.startTime);
+        assertFalse(((DateGroupItem) data.otherEntries.get(0)).hasSubItem());
+        assertEquals(2000, row(home, R.string.chat_image).endTime);
+    }
+}
