@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
@@ -168,6 +169,21 @@ public class ScanCleanTest {
         assertEquals(2000, chatImages.totalSize);
         assertTrue(((DateGroupItem) data.tempEntries.get(0)).getSubItems().get(0).selected);
         assertEquals(home.getString(R.string.clean_size, FileSizeFormatter.formatSize(2000)), buttonText(home));
+    }
+
+    @Test
+    public void collapsedHeaderShowsTheScannedSizeAsTitle() throws Exception {
+        plant(junk.getTempDirs(), "photo.jpg", 2000, 0);
+        HomeActivity home = scan();
+        AppBarLayout appBar = home.findViewById(R.id.appbar_layout_home);
+
+        appBar.setExpanded(false, false);
+        runLooper();
+        assertEquals(FileSizeFormatter.formatSize(2000), home.getSupportActionBar().getTitle());
+
+        appBar.setExpanded(true, false);
+        runLooper();
+        assertEquals(home.getString(R.string.app_name_short), home.getSupportActionBar().getTitle());
     }
 
     @Test
