@@ -141,6 +141,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         backLayout.setOnClickListener(this);
         bottomButton.setOnClickListener(this);
         updateConfirmButton();
+        updateHeaderCheckBox();
 
 
         // Type 401 uses a plain list and 400 uses a three-column grid. For any other type
