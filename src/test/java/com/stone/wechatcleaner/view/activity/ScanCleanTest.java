@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -153,7 +155,7 @@ public class ScanCleanTest {
     }
 
     @Test
-    public void categoryCheckboxChecksAllItsFiles() throws Exception {
+    public void categoryRowChecksAllItsFilesAndOpensItsDetails() throws Exception {
         plant(junk.getTempDirs(), "photo.jpg", 2000, 0);
         HomeActivity home = scan();
         JunkItem chatImages = row(home, R.string.chat_image);
@@ -162,13 +164,19 @@ public class ScanCleanTest {
         list.scrollToPosition(position);
         runLooper();
 
-        list.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(R.id.checkbox_item_home_content).performClick();
+        View rowView = list.findViewHolderForAdapterPosition(position).itemView;
+        rowView.findViewById(R.id.checkbox_item_home_content).performClick();
 
         assertTrue(chatImages.selected);
         assertEquals(2000, chatImages.totalSize);
         assertTrue(((DateGroupItem) data.tempEntries.get(0)).getSubItems().get(0).selected);
         assertEquals(home.getString(R.string.clean_size, FileSizeFormatter.formatSize(2000)), buttonText(home));
+
+        runLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(DescActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(chatImages, data.entries.get(details.getIntExtra("item_position", -1)));
     }
 
     @Test
