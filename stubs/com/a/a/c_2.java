@@ -30,6 +30,11 @@ public final class c_2 {
         return new Request(manager.load(file));
     }
 
+    /** clear(view). */
+    public void a(ImageView view) {
+        manager.clear(view);
+    }
+
     /** One image load being built. */
     public static final class Request {
         private final RequestBuilder<Drawable> builder;

@@ -501,7 +501,7 @@ public class HomeActivity extends BaseActivity implements ScanListener {
             handled = true;
             backPressCount++;
             // Reset the back-press counter after three seconds
-            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
+            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a());
             timer.a(HomeTimerConsumer.create(this));
         } else {
             handled = super.onKeyDown(keyCode, event);

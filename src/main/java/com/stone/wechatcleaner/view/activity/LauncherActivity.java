@@ -170,7 +170,7 @@ public class LauncherActivity extends BaseActivity {
             handled = true;
             backPressCount++;
             // Reset the back-press counter after three seconds
-            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
+            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a());
             exitSubscription = timer.a(LauncherTimerConsumer.create(this));
         }
         return handled;

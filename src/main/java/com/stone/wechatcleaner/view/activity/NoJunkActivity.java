@@ -46,7 +46,7 @@ public class NoJunkActivity extends BaseActivity {
             handled = true;
             backPressCount++;
             // Reset the back-press counter after three seconds
-            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS);
+            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a());
             timer.a(NoJunkTimerConsumer.create(this));
         }
         return handled;

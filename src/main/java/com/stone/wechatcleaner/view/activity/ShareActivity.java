@@ -136,7 +136,7 @@ public class ShareActivity extends BaseActivity implements CleanCallback {
             // activity.
             if (backPressCount < 1) {
                 backPressCount++;
-                c_2.a(3000L, TimeUnit.MILLISECONDS)
+                c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a())
                         .a(ShareTimerConsumer.create(this));
             } else {
                 finishAll();

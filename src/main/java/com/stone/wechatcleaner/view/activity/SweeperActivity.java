@@ -106,7 +106,7 @@ public class SweeperActivity extends BaseActivity {
             // counter.
             if (backPressCount < 1) {
                 backPressCount++;
-                c_2.a(3000L, TimeUnit.MILLISECONDS)
+                c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a())
                         .a(SweeperResetConsumer.create(this));
             } else {
                 finishAll();

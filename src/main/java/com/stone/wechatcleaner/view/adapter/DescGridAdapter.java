@@ -92,9 +92,12 @@ public class DescGridAdapter extends BaseMultiItemQuickAdapter {
                 //加载图片
                 ImageView childImageView = holder.getView(R.id.iv_item_grid_desc);
                 File file = new File(item.path);
-                // Missing, non-regular or empty files are not loaded.
+                // Missing, non-regular or empty files are not loaded; the recycled cell is cleared
+                // instead.
                 if (file.exists() && file.isFile() && file.length() > 0) {
                     c_2.b(mContext).a(file).a(imageOptions).a(childImageView);
+                } else {
+                    c_2.b(mContext).a(childImageView);
                 }
                 // checked is a separate flag from selected, which drives the checkbox.
                 if (item.checked) {
