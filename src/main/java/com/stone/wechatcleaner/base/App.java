@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.d.a.b;
+import com.github.moduth.blockcanary.BlockCanary;
+import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class App extends Application{
@@ -17,10 +19,10 @@ public class App extends Application{
         instance = this;
         b.a(new b.b_2(this, "YOUR_UMENG_APP_KEY","portal"));
         CrashReport.initCrashReport(getContext(), "YOUR_BUGLY_APP_ID", false);
-        com.b.a.a.a_2.a(this, new AppSdkBridge()).b();
+        BlockCanary.install(this, new AppBlockCanaryContext()).start();
 
-        if (!com.c.a.a_2.a((Context) this)) {
-            com.c.a.a_2.a(this);
+        if (!LeakCanary.isInAnalyzerProcess(this)) {
+            LeakCanary.install(this);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.stone.wechatcleaner.stats;
 
-import a.a.c_2;
-
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.d.a.b;
 import com.stone.wechatcleaner.base.App;
@@ -21,7 +19,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Scans one category after another from construction on, filling CleanupCategories, and deletes
@@ -97,9 +98,9 @@ public class ScanPresenterImpl implements ScanPresenter {
         }
     }
 
-    private void scan(c_2<FileInfo> files, List<MultiItemEntity> entries, JunkItem category,
+    private void scan(Flowable<FileInfo> files, List<MultiItemEntity> entries, JunkItem category,
                       boolean video) {
-        stageSubscription = files.a(a.a.a.b.a_2.a()).subscribe(
+        stageSubscription = files.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 fileInfo -> addFile(fileInfo, entries, category.selected, video),
                 error -> startStage(stage + 1),
                 () -> startStage(stage + 1));
@@ -152,7 +153,7 @@ public class ScanPresenterImpl implements ScanPresenter {
         removeSelected(cleanData.tempEntries, cleanData.tempItem, paths);
         removeSelected(cleanData.cacheEntries, cleanData.otherItem, paths);
         removeSelected(cleanData.otherEntries, cleanData.cacheItem, paths);
-        a.a.g.a_2.b().scheduleDirect(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             for (String path : paths) {
                 new File(path).delete();
             }

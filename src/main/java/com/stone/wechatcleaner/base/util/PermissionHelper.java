@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 
 import com.stone.wechatcleaner.wangzherongyao.R;
 
@@ -37,7 +38,7 @@ public class PermissionHelper {
     private static List<String> getDeniedPermissions(Context context, String... permissions) {
         List<String> needRequest = new ArrayList<>();
         for (String permission : permissions) {
-            if (android.support.v4.content.a_2.b(context, permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
                 needRequest.add(permission);
             }
         }
@@ -173,8 +174,8 @@ public class PermissionHelper {
      * 检查存储卡读 {@link android.Manifest.permission#WRITE_EXTERNAL_STORAGE}以及电话状态的读{@link android.Manifest.permission#READ_PHONE_STATE}写权限
      */
     public static boolean hasStoragePhonePermissions(Context context) {
-        return android.support.v4.content.a_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && android.support.v4.content.a_2.b(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -182,7 +183,7 @@ public class PermissionHelper {
     private static boolean hasPermissions(Context context, String... permissions) {
         if (isMarshmallowOrLater()) {
             for (String permission : permissions) {
-                boolean granted = android.support.v4.content.a_2.b(context, permission) != PackageManager.PERMISSION_DENIED;
+                boolean granted = ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_DENIED;
                 if (!granted) {
                     return false;
                 }

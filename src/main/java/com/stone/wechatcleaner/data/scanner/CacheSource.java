@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the cache directories listed by Junk.
  */
-final class CacheSource implements e_2 {
+final class CacheSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,17 +17,17 @@ final class CacheSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new CacheSource(scanner);
     }
 
     /**
-     * emitter.a() is called once, and only after every listed path has been scanned.
+     * emitter.onComplete() is called once, and only after every listed path has been scanned.
      */
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getCacheDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the emoji directories listed by Junk.
  */
-final class EmojiSource implements e_2 {
+final class EmojiSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,7 +17,7 @@ final class EmojiSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new EmojiSource(scanner);
     }
 
@@ -24,9 +25,9 @@ final class EmojiSource implements e_2 {
      * Paths are read from the live Junk list each time this runs.
      */
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getEmojiDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

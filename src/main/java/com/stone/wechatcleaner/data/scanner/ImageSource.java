@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the image directories listed by Junk.
  */
-final class ImageSource implements e_2 {
+final class ImageSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,7 +17,7 @@ final class ImageSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new ImageSource(scanner);
     }
 
@@ -24,9 +25,9 @@ final class ImageSource implements e_2 {
      * If this is the first Junk.getInstance() call, it reads and decrypts the whole asset here.
      */
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getImageDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

@@ -1,8 +1,5 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.c_2;
-import a.a.d_2;
-
 import android.os.Environment;
 
 import com.stone.wechatcleaner.data.FileInfo;
@@ -11,6 +8,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Walks the external-storage paths listed by Junk and reports each file it finds as a FileInfo.
@@ -64,7 +66,7 @@ public class JunkScanner {
      * Depth-first. Only files are emitted, never directories, and files named ".nomedia" are
      * skipped. Unreadable or empty folders add nothing.
      */
-    private void scanDirectory(File dir, d_2<FileInfo> emitter) {
+    private void scanDirectory(File dir, FlowableEmitter<FileInfo> emitter) {
         File[] files = dir.listFiles();
         if (files == null || files.length <= 0) {
             return;
@@ -74,7 +76,7 @@ public class JunkScanner {
             if (file.isDirectory()) {
                 scanDirectory(file, emitter);
             } else if (!name.equals(".nomedia")) {
-                emitter.a(new FileInfo(file));
+                emitter.onNext(new FileInfo(file));
             }
         }
     }
@@ -82,14 +84,14 @@ public class JunkScanner {
     /**
      * path is relative to external storage; a missing path emits nothing.
      */
-    private void scanPath(String path, d_2<FileInfo> emitter) {
+    private void scanPath(String path, FlowableEmitter<FileInfo> emitter) {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         if (file.exists()) {
             scanDirectory(file, emitter);
         }
     }
 
-    void scanPaths(List<String> dirs, d_2<FileInfo> emitter) {
+    void scanPaths(List<String> dirs, FlowableEmitter<FileInfo> emitter) {
         for (String path : dirs) {
             // "********" stands for every 32-character folder under tencent/MicroMsg/
             if (path.contains("********")) {
@@ -112,7 +114,7 @@ public class JunkScanner {
     }
 
     // Matches "dir/*.ext" against the files directly inside dir.
-    private void scanWildcard(String path, d_2<FileInfo> emitter) {
+    private void scanWildcard(String path, FlowableEmitter<FileInfo> emitter) {
         File root = new File(Environment.getExternalStorageDirectory(), path);
         File other = root.getParentFile();
         String ext = root.getName().substring(1);
@@ -124,7 +126,7 @@ public class JunkScanner {
             for (File f : files) {
                 String name = f.getAbsolutePath();
                 if (name.toLowerCase().endsWith(ext.toLowerCase())) {
-                    emitter.a(new FileInfo(f));
+                    emitter.onNext(new FileInfo(f));
                 }
             }
         }
@@ -143,49 +145,49 @@ public class JunkScanner {
      * Each call wraps a new CacheSource, so calls share no state. The getters below differ only in
      * their source.
      */
-    public c_2<FileInfo> getCacheFiles() {
-        return c_2.a(CacheSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getCacheFiles() {
+        return Flowable.create(CacheSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getImageFiles() {
-        return c_2.a(ImageSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getImageFiles() {
+        return Flowable.create(ImageSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getVideoFiles() {
-        return c_2.a(VideoSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getVideoFiles() {
+        return Flowable.create(VideoSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getVoiceFiles() {
-        return c_2.a(VoiceSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getVoiceFiles() {
+        return Flowable.create(VoiceSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getEmojiFiles() {
-        return c_2.a(EmojiSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getEmojiFiles() {
+        return Flowable.create(EmojiSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getFileFiles() {
-        return c_2.a(FileSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getFileFiles() {
+        return Flowable.create(FileSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getLogFiles() {
-        return c_2.a(LogSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getLogFiles() {
+        return Flowable.create(LogSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getTempFiles() {
-        return c_2.a(TempSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getTempFiles() {
+        return Flowable.create(TempSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
-    public c_2<FileInfo> getOtherFiles() {
-        return c_2.a(OtherSource.create(this), a.a.a_2.BUFFER)
-                .b(a.a.g.a_2.b());
+    public Flowable<FileInfo> getOtherFiles() {
+        return Flowable.create(OtherSource.create(this), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io());
     }
 
 }

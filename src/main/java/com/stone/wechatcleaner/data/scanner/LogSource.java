@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the log directories listed by Junk.
  */
-final class LogSource implements e_2 {
+final class LogSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,14 +17,14 @@ final class LogSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new LogSource(scanner);
     }
 
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getLogDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

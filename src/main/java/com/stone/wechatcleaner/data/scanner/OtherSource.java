@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the other directories listed by Junk.
  */
-final class OtherSource implements e_2 {
+final class OtherSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,17 +17,17 @@ final class OtherSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new OtherSource(scanner);
     }
 
     /**
-     * Type 8 entries from the asset end up here; emitter.a() comes last.
+     * Type 8 entries from the asset end up here; emitter.onComplete() comes last.
      */
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getOtherDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the temp directories listed by Junk.
  */
-final class TempSource implements e_2 {
+final class TempSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,17 +17,17 @@ final class TempSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new TempSource(scanner);
     }
 
     /**
-     * emitter.a() runs once, after all temp paths have been walked.
+     * emitter.onComplete() runs once, after all temp paths have been walked.
      */
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getTempDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

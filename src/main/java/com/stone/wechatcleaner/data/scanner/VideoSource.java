@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the video directories listed by Junk.
  */
-final class VideoSource implements e_2 {
+final class VideoSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,17 +17,17 @@ final class VideoSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new VideoSource(scanner);
     }
 
     /**
-     * emitter.a() follows the scan of every listed path, even when nothing was found.
+     * emitter.onComplete() follows the scan of every listed path, even when nothing was found.
      */
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getVideoDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

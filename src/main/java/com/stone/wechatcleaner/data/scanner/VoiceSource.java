@@ -1,14 +1,15 @@
 package com.stone.wechatcleaner.data.scanner;
 
-import a.a.d_2;
-import a.a.e_2;
-
+import com.stone.wechatcleaner.data.FileInfo;
 import com.stone.wechatcleaner.data.Junk;
+
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans the voice directories listed by Junk.
  */
-final class VoiceSource implements e_2 {
+final class VoiceSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
@@ -16,17 +17,17 @@ final class VoiceSource implements e_2 {
         this.scanner = scanner;
     }
 
-    public static e_2 create(JunkScanner scanner) {
+    public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
         return new VoiceSource(scanner);
     }
 
     /**
-     * An empty voice list still reaches emitter.a() without emitting any file.
+     * An empty voice list still reaches emitter.onComplete() without emitting any file.
      */
     @Override
-    public void a(d_2 emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         scanner.scanPaths(Junk.getInstance().getVoiceDirs(), emitter);
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

@@ -1,11 +1,12 @@
 package com.stone.wechatcleaner.view.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseActivity extends android.support.v7.a.d {
+public class BaseActivity extends AppCompatActivity {
     /**
      * Static registry of every live BaseActivity: added in onCreate and removed in onDestroy, so
      * each one stays referenced until it is destroyed.

@@ -1,7 +1,5 @@
 package com.stone.wechatcleaner.view.activity;
 
-import a.a.c_2;
-
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -50,6 +48,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Main screen: lists the categories found while scanning, then lets the user pick which to clean.
@@ -501,8 +502,8 @@ public class HomeActivity extends BaseActivity implements ScanListener {
             handled = true;
             backPressCount++;
             // Reset the back-press counter after three seconds
-            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a());
-            timer.a(HomeTimerConsumer.create(this));
+            Flowable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(HomeTimerConsumer.create(this));
         } else {
             handled = super.onKeyDown(keyCode, event);
         }

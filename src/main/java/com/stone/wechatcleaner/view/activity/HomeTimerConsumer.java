@@ -1,21 +1,23 @@
 package com.stone.wechatcleaner.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * The value must be a Long; any other type fails the cast with ClassCastException.
+ * Passes the timer's value to HomeActivity.onTimerFinished.
  */
-final class HomeTimerConsumer implements a.a.d.d {
+final class HomeTimerConsumer implements Consumer<Long> {
     private final HomeActivity activity;
 
     private HomeTimerConsumer(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 
-    public static a.a.d.d create(HomeActivity homeActivity) {
+    public static Consumer<Long> create(HomeActivity homeActivity) {
         return new HomeTimerConsumer(homeActivity);
     }
 
     @Override
-    public void a(Object obj) {
-        HomeActivity.onTimerFinished(this.activity, (Long) obj);
+    public void accept(Long value) {
+        HomeActivity.onTimerFinished(this.activity, value);
     }
 }

@@ -1,7 +1,5 @@
 package com.stone.wechatcleaner.view.activity;
 
-import a.a.c_2;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,14 +16,18 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Entry screen: gets the storage and phone-state permissions, then routes either to the scan
  * screen or to the no-junk screen.
  */
 public class LauncherActivity extends BaseActivity {
     Context context;
-    private a.a.b.b launchSubscription;
-    private a.a.b.b exitSubscription;
+    private Disposable launchSubscription;
+    private Disposable exitSubscription;
     boolean needsPermissionRecheck;
     int backPressCount;
 
@@ -48,8 +50,8 @@ public class LauncherActivity extends BaseActivity {
 
     final void scheduleLaunch() {
         launchSubscription =
-                c_2.a(1000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a())
-                        .a(LauncherProgressConsumer.create(this));
+                Flowable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(LauncherProgressConsumer.create(this));
         // Runs on every scheduleLaunch, but the stored flag limits the event to once.
         recordFirstOpen();
     }
@@ -153,11 +155,11 @@ public class LauncherActivity extends BaseActivity {
         super.onDestroy();
         PermissionHelper.reset();
         // Each field stays null until its schedule has been created.
-        if (launchSubscription != null && !launchSubscription.n_()) {
-            launchSubscription.a();
+        if (launchSubscription != null && !launchSubscription.isDisposed()) {
+            launchSubscription.dispose();
         }
-        if (exitSubscription != null && !exitSubscription.n_()) {
-            exitSubscription.a();
+        if (exitSubscription != null && !exitSubscription.isDisposed()) {
+            exitSubscription.dispose();
         }
     }
 
@@ -170,8 +172,9 @@ public class LauncherActivity extends BaseActivity {
             handled = true;
             backPressCount++;
             // Reset the back-press counter after three seconds
-            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a());
-            exitSubscription = timer.a(LauncherTimerConsumer.create(this));
+            exitSubscription = Flowable.timer(3000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LauncherTimerConsumer.create(this));
         }
         return handled;
     }

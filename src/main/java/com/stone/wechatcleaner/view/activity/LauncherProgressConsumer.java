@@ -1,22 +1,23 @@
 package com.stone.wechatcleaner.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Passes each value to LauncherActivity.onProgressTick; every value must be a Long, or the cast
- * throws ClassCastException.
+ * Passes the timer's value to LauncherActivity.onProgressTick.
  */
-final class LauncherProgressConsumer implements a.a.d.d {
+final class LauncherProgressConsumer implements Consumer<Long> {
     private final LauncherActivity activity;
 
     private LauncherProgressConsumer(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 
-    public static a.a.d.d create(LauncherActivity launcherActivity) {
+    public static Consumer<Long> create(LauncherActivity launcherActivity) {
         return new LauncherProgressConsumer(launcherActivity);
     }
 
     @Override
-    public void a(Object obj) {
-        LauncherActivity.onProgressTick(this.activity, (Long) obj);
+    public void accept(Long value) {
+        LauncherActivity.onProgressTick(this.activity, value);
     }
 }

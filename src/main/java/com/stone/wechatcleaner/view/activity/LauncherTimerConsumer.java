@@ -1,22 +1,23 @@
 package com.stone.wechatcleaner.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Passes the value to LauncherActivity.onTimerFinished; it must be a Long, or the cast throws
- * ClassCastException.
+ * Passes the timer's value to LauncherActivity.onTimerFinished.
  */
-final class LauncherTimerConsumer implements a.a.d.d {
+final class LauncherTimerConsumer implements Consumer<Long> {
     private final LauncherActivity activity;
 
     private LauncherTimerConsumer(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 
-    public static a.a.d.d create(LauncherActivity launcherActivity) {
+    public static Consumer<Long> create(LauncherActivity launcherActivity) {
         return new LauncherTimerConsumer(launcherActivity);
     }
 
     @Override
-    public void a(Object obj) {
-        LauncherActivity.onTimerFinished(this.activity, (Long) obj);
+    public void accept(Long value) {
+        LauncherActivity.onTimerFinished(this.activity, value);
     }
 }

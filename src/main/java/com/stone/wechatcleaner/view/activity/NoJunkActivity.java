@@ -1,7 +1,5 @@
 package com.stone.wechatcleaner.view.activity;
 
-import a.a.c_2;
-
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +8,9 @@ import android.widget.Button;
 import com.stone.wechatcleaner.wangzherongyao.R;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shown when a scan finds nothing, or when everything was cleaned less than two minutes ago. The
@@ -46,8 +47,8 @@ public class NoJunkActivity extends BaseActivity {
             handled = true;
             backPressCount++;
             // Reset the back-press counter after three seconds
-            c_2 timer = c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a());
-            timer.a(NoJunkTimerConsumer.create(this));
+            Flowable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NoJunkTimerConsumer.create(this));
         }
         return handled;
     }

@@ -1,22 +1,23 @@
 package com.stone.wechatcleaner.view.activity;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Passes the value to NoJunkActivity.onTimerFinished; it must be a Long, or the cast throws
- * ClassCastException.
+ * Passes the timer's value to NoJunkActivity.onTimerFinished.
  */
-final class NoJunkTimerConsumer implements a.a.d.d {
+final class NoJunkTimerConsumer implements Consumer<Long> {
     private final NoJunkActivity activity;
 
     private NoJunkTimerConsumer(NoJunkActivity noJunkActivity) {
         this.activity = noJunkActivity;
     }
 
-    public static a.a.d.d create(NoJunkActivity noJunkActivity) {
+    public static Consumer<Long> create(NoJunkActivity noJunkActivity) {
         return new NoJunkTimerConsumer(noJunkActivity);
     }
 
     @Override
-    public void a(Object obj) {
-        NoJunkActivity.onTimerFinished(this.activity, (Long) obj);
+    public void accept(Long value) {
+        NoJunkActivity.onTimerFinished(this.activity, value);
     }
 }

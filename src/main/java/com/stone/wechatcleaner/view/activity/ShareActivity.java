@@ -1,7 +1,5 @@
 package com.stone.wechatcleaner.view.activity;
 
-import a.a.c_2;
-
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +18,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Result page after the sweep; shows the size stored under "selected_size" and reacts to
@@ -136,8 +137,8 @@ public class ShareActivity extends BaseActivity implements CleanCallback {
             // activity.
             if (backPressCount < 1) {
                 backPressCount++;
-                c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a())
-                        .a(ShareTimerConsumer.create(this));
+                Flowable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ShareTimerConsumer.create(this));
             } else {
                 finishAll();
             }

@@ -1,7 +1,5 @@
 package com.stone.wechatcleaner.view.activity;
 
-import a.a.c_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -16,13 +14,17 @@ import com.stone.wechatcleaner.wangzherongyao.R;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 清理动画页面，动画结束后进入分享页面.
  */
 public class SweeperActivity extends BaseActivity {
     private long selectedSize;
     private long animDuration;
-    private a.a.b.b timerSubscription;
+    private Disposable timerSubscription;
     int backPressCount;
 
     /**
@@ -66,9 +68,9 @@ public class SweeperActivity extends BaseActivity {
         }
 
         // 设置动画停止的定时器，动画结束后展示分享界面.
-        timerSubscription = c_2.a(animDuration, TimeUnit.MILLISECONDS)
-                .a(a.a.a.b.a_2.a())
-                .a(SweeperDoneConsumer.create(this));
+        timerSubscription = Flowable.timer(animDuration, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SweeperDoneConsumer.create(this));
     }
 
     /**
@@ -93,8 +95,8 @@ public class SweeperActivity extends BaseActivity {
         super.onDestroy();
         // The null check covers a destroy that comes before startAnimation has stored the
         // subscription.
-        if (timerSubscription != null && !timerSubscription.n_()) {
-            timerSubscription.a();
+        if (timerSubscription != null && !timerSubscription.isDisposed()) {
+            timerSubscription.dispose();
         }
     }
 
@@ -106,8 +108,8 @@ public class SweeperActivity extends BaseActivity {
             // counter.
             if (backPressCount < 1) {
                 backPressCount++;
-                c_2.a(3000L, TimeUnit.MILLISECONDS).a(a.a.a.b.a_2.a())
-                        .a(SweeperResetConsumer.create(this));
+                Flowable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SweeperResetConsumer.create(this));
             } else {
                 finishAll();
             }

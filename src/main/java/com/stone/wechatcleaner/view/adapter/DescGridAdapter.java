@@ -3,9 +3,10 @@ package com.stone.wechatcleaner.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.c.b.h;
-import com.a.a.c_2;
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ccmt.androidlib.widget.ExpandIconView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +27,7 @@ public class DescGridAdapter extends BaseMultiItemQuickAdapter {
     /**
      * Built once in the constructor and reused for every image load in the grid cells.
      */
-    private final com.a.a.g.d imageOptions;
+    private final RequestOptions imageOptions;
 
     public DescGridAdapter(List data) {
         super(data);
@@ -35,11 +36,11 @@ public class DescGridAdapter extends BaseMultiItemQuickAdapter {
         addItemType(200, R.layout.item_desc_section);
         addItemType(201, R.layout.item_grid_desc_content);
 
-        imageOptions = new com.a.a.g.d()
-                .f()
-                .a(R.mipmap.error)
-                .a(g_2.HIGH)
-                .b(h.b);
+        imageOptions = new RequestOptions()
+                .centerCrop()
+                .error(R.mipmap.error)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     @Override
@@ -95,9 +96,9 @@ public class DescGridAdapter extends BaseMultiItemQuickAdapter {
                 // Missing, non-regular or empty files are not loaded; the recycled cell is cleared
                 // instead.
                 if (file.exists() && file.isFile() && file.length() > 0) {
-                    c_2.b(mContext).a(file).a(imageOptions).a(childImageView);
+                    Glide.with(mContext).load(file).apply(imageOptions).into(childImageView);
                 } else {
-                    c_2.b(mContext).a(childImageView);
+                    Glide.with(mContext).clear(childImageView);
                 }
                 // checked is a separate flag from selected, which drives the checkbox.
                 if (item.checked) {
