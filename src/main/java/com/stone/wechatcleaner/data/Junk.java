@@ -17,14 +17,14 @@ import java.util.List;
 public class Junk {
 
     private List<String> cacheDirs = new ArrayList<>();
-    private List<String> imageDirs = new ArrayList<>();
-    private List<String> videoDirs = new ArrayList<>();
-    private List<String> voiceDirs = new ArrayList<>();
-    private List<String> emojiDirs = new ArrayList<>();
-    private List<String> fileDirs = new ArrayList<>();
-    private List<String> logDirs = new ArrayList<>();
-    private List<String> tempDirs = new ArrayList<>();
-    private List<String> otherDirs = new ArrayList<>();
+    private List<String> stickerDirs = new ArrayList<>();
+    private List<String> savedFileDirs = new ArrayList<>();
+    private List<String> savedImageDirs = new ArrayList<>();
+    private List<String> chatVideoDirs = new ArrayList<>();
+    private List<String> savedVideoDirs = new ArrayList<>();
+    private List<String> chatAudioDirs = new ArrayList<>();
+    private List<String> chatImageDirs = new ArrayList<>();
+    private List<String> junkDirs = new ArrayList<>();
 
     private static Junk instance;
 
@@ -67,7 +67,7 @@ public class Junk {
     private void parseEntry(String line) {
         String[] strs = line.split(",");
         // split drops trailing empty strings, so "a/b" and "a/b," both give type 0 (cache), and
-        // "a/b,3" goes to voice. A non-numeric type throws and ends the load.
+        // "a/b,3" goes to the saved images. A non-numeric type throws and ends the load.
         int type = strs.length < 2 || TextUtils.isEmpty(strs[1]) ? 0 : Integer.parseInt(strs[1]);
         String path = strs[0];
         switch (type) {
@@ -75,28 +75,28 @@ public class Junk {
                 cacheDirs.add(path);
                 break;
             case 1:
-                imageDirs.add(path);
+                stickerDirs.add(path);
                 break;
             case 2:
-                videoDirs.add(path);
+                savedFileDirs.add(path);
                 break;
             case 3:
-                voiceDirs.add(path);
+                savedImageDirs.add(path);
                 break;
             case 4:
-                emojiDirs.add(path);
+                chatVideoDirs.add(path);
                 break;
             case 5:
-                fileDirs.add(path);
+                savedVideoDirs.add(path);
                 break;
             case 6:
-                logDirs.add(path);
+                chatAudioDirs.add(path);
                 break;
             case 7:
-                tempDirs.add(path);
+                chatImageDirs.add(path);
                 break;
             case 8:
-                otherDirs.add(path);
+                junkDirs.add(path);
                 break;
             // Types outside 0 to 8 are dropped.
             default:
@@ -113,35 +113,35 @@ public class Junk {
         return cacheDirs;
     }
 
-    public List<String> getImageDirs() {
-        return imageDirs;
+    public List<String> getStickerDirs() {
+        return stickerDirs;
     }
 
-    public List<String> getVideoDirs() {
-        return videoDirs;
+    public List<String> getSavedFileDirs() {
+        return savedFileDirs;
     }
 
-    public List<String> getVoiceDirs() {
-        return voiceDirs;
+    public List<String> getSavedImageDirs() {
+        return savedImageDirs;
     }
 
-    public List<String> getEmojiDirs() {
-        return emojiDirs;
+    public List<String> getChatVideoDirs() {
+        return chatVideoDirs;
     }
 
-    public List<String> getFileDirs() {
-        return fileDirs;
+    public List<String> getSavedVideoDirs() {
+        return savedVideoDirs;
     }
 
-    public List<String> getLogDirs() {
-        return logDirs;
+    public List<String> getChatAudioDirs() {
+        return chatAudioDirs;
     }
 
-    public List<String> getTempDirs() {
-        return tempDirs;
+    public List<String> getChatImageDirs() {
+        return chatImageDirs;
     }
 
-    public List<String> getOtherDirs() {
-        return otherDirs;
+    public List<String> getJunkDirs() {
+        return junkDirs;
     }
 }

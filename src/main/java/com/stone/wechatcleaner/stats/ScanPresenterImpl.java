@@ -58,39 +58,39 @@ public class ScanPresenterImpl implements ScanPresenter {
         this.stage = stage;
         switch (stage) {
             case 0:
-                scan(scanner.getImageFiles(), cleanData.imageEntries, cleanData.imageItem, false);
+                scan(scanner.getStickerFiles(), cleanData.stickerEntries, cleanData.stickerItem, false);
                 break;
             case 1:
                 listener.onSaveFileFound();
-                scan(scanner.getVideoFiles(), cleanData.videoEntries, cleanData.videoItem, false);
+                scan(scanner.getSavedFiles(), cleanData.savedFileEntries, cleanData.savedFileItem, false);
                 break;
             case 2:
                 listener.onSaveVideoFound();
-                scan(scanner.getFileFiles(), cleanData.fileEntries, cleanData.fileItem, true);
+                scan(scanner.getSavedVideoFiles(), cleanData.savedVideoEntries, cleanData.savedVideoItem, true);
                 break;
             case 3:
                 listener.onSaveImageFound();
-                scan(scanner.getVoiceFiles(), cleanData.voiceEntries, cleanData.voiceItem, false);
+                scan(scanner.getSavedImageFiles(), cleanData.savedImageEntries, cleanData.savedImageItem, false);
                 break;
             case 4:
                 listener.onChatAudioFound();
-                scan(scanner.getLogFiles(), cleanData.logEntries, cleanData.logItem, false);
+                scan(scanner.getChatAudioFiles(), cleanData.chatAudioEntries, cleanData.chatAudioItem, false);
                 break;
             case 5:
                 listener.onChatVideoFound();
-                scan(scanner.getEmojiFiles(), cleanData.emojiEntries, cleanData.emojiItem, true);
+                scan(scanner.getChatVideoFiles(), cleanData.chatVideoEntries, cleanData.chatVideoItem, true);
                 break;
             case 6:
                 listener.onChatImageFound();
-                scan(scanner.getTempFiles(), cleanData.tempEntries, cleanData.tempItem, false);
+                scan(scanner.getChatImageFiles(), cleanData.chatImageEntries, cleanData.chatImageItem, false);
                 break;
             case 7:
                 listener.onCacheFound();
-                scan(scanner.getCacheFiles(), cleanData.cacheEntries, cleanData.otherItem, false);
+                scan(scanner.getCacheFiles(), cleanData.cacheEntries, cleanData.cacheItem, false);
                 break;
             case 8:
                 listener.onJunkFound();
-                scan(scanner.getOtherFiles(), cleanData.otherEntries, cleanData.cacheItem, false);
+                scan(scanner.getJunkFiles(), cleanData.junkEntries, cleanData.junkItem, false);
                 break;
             default:
                 listener.onScanFinished();
@@ -144,15 +144,15 @@ public class ScanPresenterImpl implements ScanPresenter {
     @Override
     public void onCleanStarted() {
         List<String> paths = new ArrayList<>();
-        removeSelected(cleanData.imageEntries, cleanData.imageItem, paths);
-        removeSelected(cleanData.videoEntries, cleanData.videoItem, paths);
-        removeSelected(cleanData.fileEntries, cleanData.fileItem, paths);
-        removeSelected(cleanData.voiceEntries, cleanData.voiceItem, paths);
-        removeSelected(cleanData.logEntries, cleanData.logItem, paths);
-        removeSelected(cleanData.emojiEntries, cleanData.emojiItem, paths);
-        removeSelected(cleanData.tempEntries, cleanData.tempItem, paths);
-        removeSelected(cleanData.cacheEntries, cleanData.otherItem, paths);
-        removeSelected(cleanData.otherEntries, cleanData.cacheItem, paths);
+        removeSelected(cleanData.stickerEntries, cleanData.stickerItem, paths);
+        removeSelected(cleanData.savedFileEntries, cleanData.savedFileItem, paths);
+        removeSelected(cleanData.savedVideoEntries, cleanData.savedVideoItem, paths);
+        removeSelected(cleanData.savedImageEntries, cleanData.savedImageItem, paths);
+        removeSelected(cleanData.chatAudioEntries, cleanData.chatAudioItem, paths);
+        removeSelected(cleanData.chatVideoEntries, cleanData.chatVideoItem, paths);
+        removeSelected(cleanData.chatImageEntries, cleanData.chatImageItem, paths);
+        removeSelected(cleanData.cacheEntries, cleanData.cacheItem, paths);
+        removeSelected(cleanData.junkEntries, cleanData.junkItem, paths);
         Schedulers.io().scheduleDirect(() -> {
             for (String path : paths) {
                 new File(path).delete();

@@ -21,25 +21,25 @@ public class CleanupCategories {
     public long totalSize;
     public long selectedSize;
 
+    public JunkItem junkItem;
+    public JunkItem stickerItem;
+    public JunkItem savedFileItem;
+    public JunkItem savedImageItem;
+    public JunkItem chatVideoItem;
+    public JunkItem savedVideoItem;
+    public JunkItem chatAudioItem;
+    public JunkItem chatImageItem;
     public JunkItem cacheItem;
-    public JunkItem imageItem;
-    public JunkItem videoItem;
-    public JunkItem voiceItem;
-    public JunkItem emojiItem;
-    public JunkItem fileItem;
-    public JunkItem logItem;
-    public JunkItem tempItem;
-    public JunkItem otherItem;
 
     public List<MultiItemEntity> cacheEntries;
-    public List<MultiItemEntity> imageEntries;
-    public List<MultiItemEntity> videoEntries;
-    public List<MultiItemEntity> voiceEntries;
-    public List<MultiItemEntity> emojiEntries;
-    public List<MultiItemEntity> fileEntries;
-    public List<MultiItemEntity> logEntries;
-    public List<MultiItemEntity> tempEntries;
-    public List<MultiItemEntity> otherEntries;
+    public List<MultiItemEntity> stickerEntries;
+    public List<MultiItemEntity> savedFileEntries;
+    public List<MultiItemEntity> savedImageEntries;
+    public List<MultiItemEntity> chatVideoEntries;
+    public List<MultiItemEntity> savedVideoEntries;
+    public List<MultiItemEntity> chatAudioEntries;
+    public List<MultiItemEntity> chatImageEntries;
+    public List<MultiItemEntity> junkEntries;
     public List<MultiItemEntity> entries = new ArrayList<>();
 
     /**
@@ -83,25 +83,25 @@ public class CleanupCategories {
         totalSize = 0;
         selectedSize = 0;
         cacheEntries = new ArrayList<>();
-        imageEntries = new ArrayList<>();
-        videoEntries = new ArrayList<>();
-        voiceEntries = new ArrayList<>();
-        emojiEntries = new ArrayList<>();
-        fileEntries = new ArrayList<>();
-        logEntries = new ArrayList<>();
-        tempEntries = new ArrayList<>();
-        otherEntries = new ArrayList<>();
+        stickerEntries = new ArrayList<>();
+        savedFileEntries = new ArrayList<>();
+        savedImageEntries = new ArrayList<>();
+        chatVideoEntries = new ArrayList<>();
+        savedVideoEntries = new ArrayList<>();
+        chatAudioEntries = new ArrayList<>();
+        chatImageEntries = new ArrayList<>();
+        junkEntries = new ArrayList<>();
         addTimeBuckets(cacheEntries, true);
-        addTimeBuckets(imageEntries, false);
-        addTimeBuckets(videoEntries, false);
-        addTimeBuckets(voiceEntries, false);
-        addTimeBuckets(emojiEntries, false);
-        addTimeBuckets(fileEntries, false);
-        addTimeBuckets(logEntries, false);
-        // Only the cache and other groups start expanded (all checked): their categories start
+        addTimeBuckets(stickerEntries, false);
+        addTimeBuckets(savedFileEntries, false);
+        addTimeBuckets(savedImageEntries, false);
+        addTimeBuckets(chatVideoEntries, false);
+        addTimeBuckets(savedVideoEntries, false);
+        addTimeBuckets(chatAudioEntries, false);
+        // Only the cache and junk groups start expanded (all checked): their categories start
         // checked.
-        addTimeBuckets(tempEntries, false);
-        addTimeBuckets(otherEntries, true);
+        addTimeBuckets(chatImageEntries, false);
+        addTimeBuckets(junkEntries, true);
     }
 
 }

@@ -116,10 +116,10 @@ public class JunkScanner {
     // Matches "dir/*.ext" against the files directly inside dir.
     private void scanWildcard(String path, FlowableEmitter<FileInfo> emitter) {
         File root = new File(Environment.getExternalStorageDirectory(), path);
-        File other = root.getParentFile();
+        File dir = root.getParentFile();
         String ext = root.getName().substring(1);
-        if (other.exists() && other.isDirectory()) {
-            File[] files = other.listFiles();
+        if (dir.exists() && dir.isDirectory()) {
+            File[] files = dir.listFiles();
             if (files == null) {
                 return;
             }
@@ -150,43 +150,43 @@ public class JunkScanner {
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getImageFiles() {
-        return Flowable.create(ImageSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getStickerFiles() {
+        return Flowable.create(StickerSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getVideoFiles() {
-        return Flowable.create(VideoSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getSavedFiles() {
+        return Flowable.create(SavedFileSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getVoiceFiles() {
-        return Flowable.create(VoiceSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getSavedImageFiles() {
+        return Flowable.create(SavedImageSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getEmojiFiles() {
-        return Flowable.create(EmojiSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getChatVideoFiles() {
+        return Flowable.create(ChatVideoSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getFileFiles() {
-        return Flowable.create(FileSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getSavedVideoFiles() {
+        return Flowable.create(SavedVideoSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getLogFiles() {
-        return Flowable.create(LogSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getChatAudioFiles() {
+        return Flowable.create(ChatAudioSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getTempFiles() {
-        return Flowable.create(TempSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getChatImageFiles() {
+        return Flowable.create(ChatImageSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 
-    public Flowable<FileInfo> getOtherFiles() {
-        return Flowable.create(OtherSource.create(this), BackpressureStrategy.BUFFER)
+    public Flowable<FileInfo> getJunkFiles() {
+        return Flowable.create(JunkSource.create(this), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io());
     }
 

@@ -93,23 +93,23 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         // must match, because items is used unconditionally below.
         if (TextUtils.equals(title, getString(R.string.wechat_junk))) {
             //微信垃圾
-            items = cleanResult.otherEntries;
+            items = cleanResult.junkEntries;
         } else if (TextUtils.equals(title, getString(R.string.wechat_cache))) {
             items = cleanResult.cacheEntries;
         } else if (TextUtils.equals(title, getString(R.string.chat_image))) {
-            items = cleanResult.tempEntries;
+            items = cleanResult.chatImageEntries;
         } else if (TextUtils.equals(title, getString(R.string.chat_audio))) {
-            items = cleanResult.logEntries;
+            items = cleanResult.chatAudioEntries;
         } else if (TextUtils.equals(title, getString(R.string.chat_video))) {
-            items = cleanResult.emojiEntries;
+            items = cleanResult.chatVideoEntries;
         } else if (TextUtils.equals(title, getString(R.string.save_video))) {
-            items = cleanResult.fileEntries;
+            items = cleanResult.savedVideoEntries;
         } else if (TextUtils.equals(title, getString(R.string.save_image))) {
-            items = cleanResult.voiceEntries;
+            items = cleanResult.savedImageEntries;
         } else if (TextUtils.equals(title, getString(R.string.save_file))) {
-            items = cleanResult.videoEntries;
+            items = cleanResult.savedFileEntries;
         } else if (TextUtils.equals(title, getString(R.string.emoji))) {
-            items = cleanResult.imageEntries;
+            items = cleanResult.stickerEntries;
         }
 
         //移除没有子item的父类item

@@ -91,23 +91,23 @@ public class HomeActivity extends BaseActivity implements ScanListener {
     private void setCategorySelected(boolean isSelected, String category) {
         List<MultiItemEntity> items = new ArrayList<>();
         if (TextUtils.equals(category, getString(R.string.wechat_junk))) {
-            items = cleanData.otherEntries;
+            items = cleanData.junkEntries;
         } else if (TextUtils.equals(category, getString(R.string.wechat_cache))) {
             items = cleanData.cacheEntries;
         } else if (TextUtils.equals(category, getString(R.string.chat_image))) {
-            items = cleanData.tempEntries;
+            items = cleanData.chatImageEntries;
         } else if (TextUtils.equals(category, getString(R.string.chat_audio))) {
-            items = cleanData.logEntries;
+            items = cleanData.chatAudioEntries;
         } else if (TextUtils.equals(category, getString(R.string.chat_video))) {
-            items = cleanData.emojiEntries;
+            items = cleanData.chatVideoEntries;
         } else if (TextUtils.equals(category, getString(R.string.save_video))) {
-            items = cleanData.fileEntries;
+            items = cleanData.savedVideoEntries;
         } else if (TextUtils.equals(category, getString(R.string.save_image))) {
-            items = cleanData.voiceEntries;
+            items = cleanData.savedImageEntries;
         } else if (TextUtils.equals(category, getString(R.string.save_file))) {
-            items = cleanData.videoEntries;
+            items = cleanData.savedFileEntries;
         } else if (TextUtils.equals(category, getString(R.string.emoji))) {
-            items = cleanData.imageEntries;
+            items = cleanData.stickerEntries;
         }
 
         for (MultiItemEntity entry : items) {
@@ -300,31 +300,31 @@ public class HomeActivity extends BaseActivity implements ScanListener {
 
     @Override
     public void onSaveFileFound() {
-        cleanData.videoItem =
+        cleanData.savedFileItem =
                 new JunkItem(getString(R.string.save_file), getString(R.string.un_recover_tips),
                         R.mipmap.type_save_file, false, 401);
-        cleanData.videoItem.displayName = "Saved file";
-        junkItems.add(2, cleanData.videoItem);
+        cleanData.savedFileItem.displayName = "Saved file";
+        junkItems.add(2, cleanData.savedFileItem);
         notifyHeaderInserted();
     }
 
     @Override
     public void onSaveImageFound() {
-        cleanData.voiceItem =
+        cleanData.savedImageItem =
                 new JunkItem(getString(R.string.save_image), getString(R.string.un_recover_tips),
                         R.mipmap.type_save_image, false, 400);
-        cleanData.voiceItem.displayName = "Saved image";
-        junkItems.add(2, cleanData.voiceItem);
+        cleanData.savedImageItem.displayName = "Saved image";
+        junkItems.add(2, cleanData.savedImageItem);
         notifyHeaderInserted();
     }
 
     @Override
     public void onSaveVideoFound() {
-        cleanData.fileItem =
+        cleanData.savedVideoItem =
                 new JunkItem(getString(R.string.save_video), getString(R.string.un_recover_tips),
                         R.mipmap.type_save_video, false, 400);
-        cleanData.fileItem.displayName = "Saved video";
-        junkItems.add(2, cleanData.fileItem);
+        cleanData.savedVideoItem.displayName = "Saved video";
+        junkItems.add(2, cleanData.savedVideoItem);
         notifyHeaderInserted();
     }
 
@@ -337,11 +337,11 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         junkItems = new ArrayList<>();
         junkItems.add(new FooterItem());
         junkItems.add(new HeaderItem(getString(R.string.caution_clean)));
-        cleanData.imageItem =
+        cleanData.stickerItem =
                 new JunkItem(getString(R.string.emoji), getString(R.string.un_recover_tips),
                         R.mipmap.type_emoji, false, 400);
-        cleanData.imageItem.displayName = "Stickers";
-        junkItems.add(cleanData.imageItem);
+        cleanData.stickerItem.displayName = "Stickers";
+        junkItems.add(cleanData.stickerItem);
         junkItems.add(new FooterItem());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -378,31 +378,31 @@ public class HomeActivity extends BaseActivity implements ScanListener {
 
     @Override
     public void onChatVideoFound() {
-        cleanData.emojiItem =
+        cleanData.chatVideoItem =
                 new JunkItem(getString(R.string.chat_video), getString(R.string.un_recover_tips),
                         R.mipmap.type_chat_video, false, 400);
-        cleanData.emojiItem.displayName = "Chat video";
-        junkItems.add(2, cleanData.emojiItem);
+        cleanData.chatVideoItem.displayName = "Chat video";
+        junkItems.add(2, cleanData.chatVideoItem);
         notifyHeaderInserted();
     }
 
     @Override
     public void onChatImageFound() {
-        cleanData.tempItem =
+        cleanData.chatImageItem =
                 new JunkItem(getString(R.string.chat_image), getString(R.string.un_recover_tips),
                         R.mipmap.type_chat_image, false, 400);
-        cleanData.tempItem.displayName = "Chat image";
-        junkItems.add(2, cleanData.tempItem);
+        cleanData.chatImageItem.displayName = "Chat image";
+        junkItems.add(2, cleanData.chatImageItem);
         notifyHeaderInserted();
     }
 
     @Override
     public void onChatAudioFound() {
-        cleanData.logItem =
+        cleanData.chatAudioItem =
                 new JunkItem(getString(R.string.chat_audio), getString(R.string.un_recover_tips),
                         R.mipmap.type_chat_audio, false, 401);
-        cleanData.logItem.displayName = "Chat audio";
-        junkItems.add(2, cleanData.logItem);
+        cleanData.chatAudioItem.displayName = "Chat audio";
+        junkItems.add(2, cleanData.chatAudioItem);
         notifyHeaderInserted();
     }
 
@@ -414,22 +414,22 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         // recommend header.
         junkItems.add(1, new HeaderItem(getString(R.string.recommend_clean)));
         adapter.notifyItemInserted(1);
-        cleanData.otherItem =
+        cleanData.cacheItem =
                 new JunkItem(getString(R.string.wechat_cache), getString(R.string.can_recover_tips),
                         R.mipmap.type_cache, true, 401);
 
-        cleanData.otherItem.displayName = "WeChat cache";
-        junkItems.add(2, cleanData.otherItem);
+        cleanData.cacheItem.displayName = "WeChat cache";
+        junkItems.add(2, cleanData.cacheItem);
         notifyHeaderInserted();
     }
 
     @Override
     public void onJunkFound() {
-        cleanData.cacheItem =
+        cleanData.junkItem =
                 new JunkItem(getString(R.string.wechat_junk), getString(R.string.normal_tips),
                         R.mipmap.type_junk, true, 401);
-        cleanData.cacheItem.displayName = "WeChat junk";
-        junkItems.add(2, cleanData.cacheItem);
+        cleanData.junkItem.displayName = "WeChat junk";
+        junkItems.add(2, cleanData.junkItem);
         notifyHeaderInserted();
     }
 

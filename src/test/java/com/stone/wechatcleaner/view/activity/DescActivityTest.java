@@ -144,7 +144,7 @@ public class DescActivityTest {
     /** The header's partial icon shows again when the screen is opened again. */
     @Test
     public void reopenedPartlyCheckedCategoryShowsPartialHeader() throws Exception {
-        open(R.string.chat_audio, 401, result.logEntries, ".mp3");
+        open(R.string.chat_audio, 401, result.chatAudioEntries, ".mp3");
         tap(row(1).findViewById(fileBox));
         tap(screen.findViewById(R.id.bt_desc_bottom));
         assertTrue(screen.isFinishing());
@@ -154,13 +154,13 @@ public class DescActivityTest {
 
     @Test
     public void listChecksAndOpensFiles() throws Exception {
-        open(R.string.chat_audio, 401, result.logEntries, ".mp3");
+        open(R.string.chat_audio, 401, result.chatAudioEntries, ".mp3");
         checkAllSectionAndFile("audio/mpeg");
     }
 
     @Test
     public void gridChecksAndOpensFilesWithVideoOverlay() throws Exception {
-        open(R.string.chat_video, 400, result.emojiEntries, ".mp4");
+        open(R.string.chat_video, 400, result.chatVideoEntries, ".mp4");
         assertEquals(list.getWidth(), row(0).getWidth());
         assertTrue(row(1).getWidth() < list.getWidth() / 2);
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.foreground_video).getVisibility());

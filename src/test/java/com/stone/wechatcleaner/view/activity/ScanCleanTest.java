@@ -94,10 +94,10 @@ public class ScanCleanTest {
 
     @Test
     public void scanCountsEachFileUnderItsCategoryAndAge() throws Exception {
-        plant(junk.getTempDirs(), "photo.jpg", 3000, 3 * HOUR);
-        plant(junk.getTempDirs(), "new.jpg", 1000, 0);
-        plant(junk.getOtherDirs(), "run.xlog", 500, 10 * 24 * HOUR);
-        plant(junk.getFileDirs(), "clip", 700, 0);
+        plant(junk.getChatImageDirs(), "photo.jpg", 3000, 3 * HOUR);
+        plant(junk.getChatImageDirs(), "new.jpg", 1000, 0);
+        plant(junk.getJunkDirs(), "run.xlog", 500, 10 * 24 * HOUR);
+        plant(junk.getSavedVideoDirs(), "clip", 700, 0);
 
         HomeActivity home = scan();
 
@@ -105,19 +105,19 @@ public class ScanCleanTest {
         assertEquals(4000, chatImages.endTime);
         assertEquals(2, chatImages.startTime);
         assertEquals(0, chatImages.totalSize);
-        DateGroupItem twoHours = (DateGroupItem) data.tempEntries.get(2);
+        DateGroupItem twoHours = (DateGroupItem) data.chatImageEntries.get(2);
         assertEquals(3000, twoHours.getSubItems().get(0).size);
         assertFalse(twoHours.getSubItems().get(0).selected);
-        assertEquals(1000, ((DateGroupItem) data.tempEntries.get(0)).totalSize);
+        assertEquals(1000, ((DateGroupItem) data.chatImageEntries.get(0)).totalSize);
 
         JunkItem wechatJunk = row(home, R.string.wechat_junk);
         assertEquals(500, wechatJunk.endTime);
         assertEquals(500, wechatJunk.totalSize);
-        DateGroupItem sevenDays = (DateGroupItem) data.otherEntries.get(9);
+        DateGroupItem sevenDays = (DateGroupItem) data.junkEntries.get(9);
         assertTrue(sevenDays.getSubItems().get(0).selected);
         assertEquals(500, sevenDays.fileCount);
 
-        FileRow savedVideo = ((DateGroupItem) data.fileEntries.get(0)).getSubItems().get(0);
+        FileRow savedVideo = ((DateGroupItem) data.savedVideoEntries.get(0)).getSubItems().get(0);
         assertTrue(savedVideo.checked);
         assertEquals(700, row(home, R.string.save_video).endTime);
 
@@ -128,7 +128,7 @@ public class ScanCleanTest {
 
     @Test
     public void stopEndsTheScanBeforeTheLaterCategories() throws Exception {
-        File junkFile = plant(junk.getOtherDirs(), "run.xlog", 500, 0);
+        File junkFile = plant(junk.getJunkDirs(), "run.xlog", 500, 0);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         assertFalse(home.isSelecting);
 
@@ -156,7 +156,7 @@ public class ScanCleanTest {
 
     @Test
     public void categoryRowChecksAllItsFilesAndOpensItsDetails() throws Exception {
-        plant(junk.getTempDirs(), "photo.jpg", 2000, 0);
+        plant(junk.getChatImageDirs(), "photo.jpg", 2000, 0);
         HomeActivity home = scan();
         JunkItem chatImages = row(home, R.string.chat_image);
         int position = home.junkItems.indexOf(chatImages);
@@ -169,7 +169,7 @@ public class ScanCleanTest {
 
         assertTrue(chatImages.selected);
         assertEquals(2000, chatImages.totalSize);
-        assertTrue(((DateGroupItem) data.tempEntries.get(0)).getSubItems().get(0).selected);
+        assertTrue(((DateGroupItem) data.chatImageEntries.get(0)).getSubItems().get(0).selected);
         assertEquals(home.getString(R.string.clean_size, FileSizeFormatter.formatSize(2000)), buttonText(home));
 
         runLooper();
@@ -181,7 +181,7 @@ public class ScanCleanTest {
 
     @Test
     public void collapsedHeaderShowsTheScannedSizeAsTitle() throws Exception {
-        plant(junk.getTempDirs(), "photo.jpg", 2000, 0);
+        plant(junk.getChatImageDirs(), "photo.jpg", 2000, 0);
         HomeActivity home = scan();
         AppBarLayout appBar = home.findViewById(R.id.appbar_layout_home);
 
@@ -196,9 +196,9 @@ public class ScanCleanTest {
 
     @Test
     public void cleanDeletesTheCheckedFilesAndLowersTheSizes() throws Exception {
-        File junkFile = plant(junk.getOtherDirs(), "run.xlog", 500, 0);
+        File junkFile = plant(junk.getJunkDirs(), "run.xlog", 500, 0);
         File cacheFile = plant(junk.getCacheDirs(), "sns.dat", 300, 0);
-        File chatImage = plant(junk.getTempDirs(), "photo.jpg", 2000, 0);
+        File chatImage = plant(junk.getChatImageDirs(), "photo.jpg", 2000, 0);
         HomeActivity home = scan();
 
         home.findViewById(R.id.button_home_bottom).performClick();
@@ -217,7 +217,7 @@ public class ScanCleanTest {
         JunkItem wechatJunk = row(home, R.string.wechat_junk);
         assertEquals(0, wechatJunk.endTime);
         assertEquals(0, wechatJunk.startTime);
-        assertFalse(((DateGroupItem) data.otherEntries.get(0)).hasSubItem());
+        assertFalse(((DateGroupItem) data.junkEntries.get(0)).hasSubItem());
         assertEquals(2000, row(home, R.string.chat_image).endTime);
     }
 }

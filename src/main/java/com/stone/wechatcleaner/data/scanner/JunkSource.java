@@ -7,23 +7,26 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the log directories listed by Junk.
+ * Scans the junk directories listed by Junk.
  */
-final class LogSource implements FlowableOnSubscribe<FileInfo> {
+final class JunkSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private LogSource(JunkScanner scanner) {
+    private JunkSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new LogSource(scanner);
+        return new JunkSource(scanner);
     }
 
+    /**
+     * Type 8 entries from the asset end up here; emitter.onComplete() comes last.
+     */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getLogDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getJunkDirs(), emitter);
         emitter.onComplete();
     }
 

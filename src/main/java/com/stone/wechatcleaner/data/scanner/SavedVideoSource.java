@@ -7,26 +7,26 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the image directories listed by Junk.
+ * Scans the saved video directories listed by Junk.
  */
-final class ImageSource implements FlowableOnSubscribe<FileInfo> {
+final class SavedVideoSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private ImageSource(JunkScanner scanner) {
+    private SavedVideoSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new ImageSource(scanner);
+        return new SavedVideoSource(scanner);
     }
 
     /**
-     * If this is the first Junk.getInstance() call, it reads and decrypts the whole asset here.
+     * emitter.onComplete() is called only after scanPaths returns for every path.
      */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getImageDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getSavedVideoDirs(), emitter);
         emitter.onComplete();
     }
 

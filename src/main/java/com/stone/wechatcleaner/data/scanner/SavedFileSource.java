@@ -7,26 +7,26 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the other directories listed by Junk.
+ * Scans the saved file directories listed by Junk.
  */
-final class OtherSource implements FlowableOnSubscribe<FileInfo> {
+final class SavedFileSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private OtherSource(JunkScanner scanner) {
+    private SavedFileSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new OtherSource(scanner);
+        return new SavedFileSource(scanner);
     }
 
     /**
-     * Type 8 entries from the asset end up here; emitter.onComplete() comes last.
+     * emitter.onComplete() follows the scan of every listed path, even when nothing was found.
      */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getOtherDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getSavedFileDirs(), emitter);
         emitter.onComplete();
     }
 

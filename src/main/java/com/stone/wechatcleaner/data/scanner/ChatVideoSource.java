@@ -7,26 +7,26 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the voice directories listed by Junk.
+ * Scans the chat video directories listed by Junk.
  */
-final class VoiceSource implements FlowableOnSubscribe<FileInfo> {
+final class ChatVideoSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private VoiceSource(JunkScanner scanner) {
+    private ChatVideoSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new VoiceSource(scanner);
+        return new ChatVideoSource(scanner);
     }
 
     /**
-     * An empty voice list still reaches emitter.onComplete() without emitting any file.
+     * Paths are read from the live Junk list each time this runs.
      */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getVoiceDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getChatVideoDirs(), emitter);
         emitter.onComplete();
     }
 

@@ -7,26 +7,23 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the temp directories listed by Junk.
+ * Scans the chat audio directories listed by Junk.
  */
-final class TempSource implements FlowableOnSubscribe<FileInfo> {
+final class ChatAudioSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private TempSource(JunkScanner scanner) {
+    private ChatAudioSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new TempSource(scanner);
+        return new ChatAudioSource(scanner);
     }
 
-    /**
-     * emitter.onComplete() runs once, after all temp paths have been walked.
-     */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getTempDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getChatAudioDirs(), emitter);
         emitter.onComplete();
     }
 

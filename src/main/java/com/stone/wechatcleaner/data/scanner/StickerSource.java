@@ -7,26 +7,26 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the file directories listed by Junk.
+ * Scans the sticker directories listed by Junk.
  */
-final class FileSource implements FlowableOnSubscribe<FileInfo> {
+final class StickerSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private FileSource(JunkScanner scanner) {
+    private StickerSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new FileSource(scanner);
+        return new StickerSource(scanner);
     }
 
     /**
-     * emitter.onComplete() is called only after scanPaths returns for every path.
+     * If this is the first Junk.getInstance() call, it reads and decrypts the whole asset here.
      */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getFileDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getStickerDirs(), emitter);
         emitter.onComplete();
     }
 

@@ -7,26 +7,26 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the video directories listed by Junk.
+ * Scans the saved image directories listed by Junk.
  */
-final class VideoSource implements FlowableOnSubscribe<FileInfo> {
+final class SavedImageSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private VideoSource(JunkScanner scanner) {
+    private SavedImageSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new VideoSource(scanner);
+        return new SavedImageSource(scanner);
     }
 
     /**
-     * emitter.onComplete() follows the scan of every listed path, even when nothing was found.
+     * An empty saved-image list still reaches emitter.onComplete() without emitting any file.
      */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getVideoDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getSavedImageDirs(), emitter);
         emitter.onComplete();
     }
 

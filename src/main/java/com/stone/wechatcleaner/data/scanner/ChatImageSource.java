@@ -7,26 +7,26 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Scans the emoji directories listed by Junk.
+ * Scans the chat image directories listed by Junk.
  */
-final class EmojiSource implements FlowableOnSubscribe<FileInfo> {
+final class ChatImageSource implements FlowableOnSubscribe<FileInfo> {
 
     private final JunkScanner scanner;
 
-    private EmojiSource(JunkScanner scanner) {
+    private ChatImageSource(JunkScanner scanner) {
         this.scanner = scanner;
     }
 
     public static FlowableOnSubscribe<FileInfo> create(JunkScanner scanner) {
-        return new EmojiSource(scanner);
+        return new ChatImageSource(scanner);
     }
 
     /**
-     * Paths are read from the live Junk list each time this runs.
+     * emitter.onComplete() runs once, after all chat-image paths have been walked.
      */
     @Override
     public void subscribe(FlowableEmitter<FileInfo> emitter) {
-        scanner.scanPaths(Junk.getInstance().getEmojiDirs(), emitter);
+        scanner.scanPaths(Junk.getInstance().getChatImageDirs(), emitter);
         emitter.onComplete();
     }
 
