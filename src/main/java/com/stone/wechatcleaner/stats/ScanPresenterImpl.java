@@ -113,7 +113,7 @@ public class ScanPresenterImpl implements ScanPresenter {
         group.addSubItem(new FileRow(fileInfo.name, fileInfo.path, fileInfo.size, selected, video));
         group.totalSize += fileInfo.size;
         if (selected) {
-            group.fileCount += fileInfo.size;
+            group.selectedSize += fileInfo.size;
         }
         listener.onScanResult(fileInfo);
     }
@@ -133,7 +133,7 @@ public class ScanPresenterImpl implements ScanPresenter {
     @Override
     public void reportCleanClicked() {
         Map<String, String> map = new HashMap<>();
-        map.put("size", String.valueOf(cleanData.totalSize));
+        map.put("size", String.valueOf(cleanData.selectedSize));
         b.a(App.getContext(), "cw_clean", map);
     }
 
@@ -174,12 +174,12 @@ public class ScanPresenterImpl implements ScanPresenter {
                         rows.remove();
                         paths.add(row.path);
                         group.totalSize -= row.size;
-                        group.fileCount -= row.size;
-                        category.endTime -= row.size;
+                        group.selectedSize -= row.size;
                         category.totalSize -= row.size;
-                        category.startTime--;
-                        cleanData.selectedSize -= row.size;
+                        category.selectedSize -= row.size;
+                        category.fileCount--;
                         cleanData.totalSize -= row.size;
+                        cleanData.selectedSize -= row.size;
                     }
                 }
             } else if (entry.getItemType() == 201 && ((FileRow) entry).selected) {

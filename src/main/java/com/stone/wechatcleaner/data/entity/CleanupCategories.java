@@ -18,8 +18,8 @@ public class CleanupCategories {
     private CleanupCategories() {
     }
 
-    public long totalSize;
     public long selectedSize;
+    public long totalSize;
 
     public JunkItem junkItem;
     public JunkItem stickerItem;
@@ -57,21 +57,21 @@ public class CleanupCategories {
      * Adds thirteen date groups in this fixed order, from just_now to before_long, newest first.
      * Every category list starts with exactly these rows.
      */
-    private void addTimeBuckets(List<MultiItemEntity> entries, boolean expand) {
+    private void addTimeBuckets(List<MultiItemEntity> entries, boolean checked) {
         Context context = App.getContext();
-        entries.add(new DateGroupItem(context.getString(R.string.just_now), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_one_hour), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_two_hours), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_four_hours), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_eight_hours), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_sixteen_hours), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_one_day), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_two_days), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_three_days), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_seven_days), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_fifteen_days), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_thirty_days), expand));
-        entries.add(new DateGroupItem(context.getString(R.string.before_long), expand));
+        entries.add(new DateGroupItem(context.getString(R.string.just_now), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_one_hour), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_two_hours), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_four_hours), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_eight_hours), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_sixteen_hours), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_one_day), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_two_days), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_three_days), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_seven_days), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_fifteen_days), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_thirty_days), checked));
+        entries.add(new DateGroupItem(context.getString(R.string.before_long), checked));
     }
 
     /**
@@ -98,8 +98,7 @@ public class CleanupCategories {
         addTimeBuckets(chatVideoEntries, false);
         addTimeBuckets(savedVideoEntries, false);
         addTimeBuckets(chatAudioEntries, false);
-        // Only the cache and junk groups start expanded (all checked): their categories start
-        // checked.
+        // Only the cache and junk groups start checked: their categories start checked.
         addTimeBuckets(chatImageEntries, false);
         addTimeBuckets(junkEntries, true);
     }

@@ -5,19 +5,19 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Top-level (level 0) date group whose children are FileRow items. Item type 200; totalSize and
- * fileCount start at 0.
+ * selectedSize start at 0.
  */
 public class DateGroupItem extends AbstractExpandableItem<FileRow>
         implements MultiItemEntity {
 
     public String title;
-    public boolean expanded;
+    public boolean checked;
     public long totalSize;
-    public long fileCount;
+    public long selectedSize;
 
-    public DateGroupItem(String title, boolean expanded) {
+    public DateGroupItem(String title, boolean checked) {
         this.title = title;
-        this.expanded = expanded;
+        this.checked = checked;
     }
 
     @Override

@@ -12,14 +12,14 @@ public class FileRow implements MultiItemEntity {
     public String path;
     public long size;
     public boolean selected;
-    public boolean checked;
+    public boolean video;
 
-    public FileRow(String name, String path, long size, boolean selected, boolean checked) {
+    public FileRow(String name, String path, long size, boolean selected, boolean video) {
         this.name = name;
         this.path = path;
         this.size = size;
         this.selected = selected;
-        this.checked = checked;
+        this.video = video;
     }
 
     @Override

@@ -4,25 +4,25 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Summary row for one category, item type 101. The constructor leaves displayName null and
- * totalSize, startTime and endTime at 0.
+ * selectedSize, fileCount and totalSize at 0.
  */
 public class JunkItem implements MultiItemEntity {
 
     public int type;
-    public String name;
-    public String path;
+    public String tips;
+    public String title;
     public String displayName;
-    public int count;
-    public long totalSize;
+    public int iconRes;
+    public long selectedSize;
     public boolean selected;
-    public long startTime;
-    public long endTime;
+    public long fileCount;
+    public long totalSize;
 
-    public JunkItem(String path, String name, int count, boolean selected, int type) {
+    public JunkItem(String title, String tips, int iconRes, boolean selected, int type) {
         this.type = type;
-        this.path = path;
-        this.name = name;
-        this.count = count;
+        this.title = title;
+        this.tips = tips;
+        this.iconRes = iconRes;
         this.selected = selected;
     }
 

@@ -87,9 +87,9 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         // Selection changes below write straight into this shared object and the CleanupCategories
         // instance, so other screens see them without a result being returned.
         category = (JunkItem) cleanResult.entries.get(itemPosition);
-        title = category.path;
+        title = category.title;
 
-        // The row list is chosen by comparing the category path with localized strings. One branch
+        // The row list is chosen by comparing the category title with localized strings. One branch
         // must match, because items is used unconditionally below.
         if (TextUtils.equals(title, getString(R.string.wechat_junk))) {
             //微信垃圾
@@ -184,7 +184,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
     private void setupLinearList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        listAdapter = new DescLinearAdapter(items, category.count);
+        listAdapter = new DescLinearAdapter(items, category.iconRes);
 
         //添加Footer
         View footerView = new View(this);
@@ -263,7 +263,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
     final void updateHeaderCheckBox() {
         // Shows the indeterminate icon when the category is not fully selected yet something is
         // selected.
-        if (!category.selected && (category.totalSize > 0)) {
+        if (!category.selected && (category.selectedSize > 0)) {
             indeterminateIcon.setVisibility(View.VISIBLE);
         } else {
             indeterminateIcon.setVisibility(View.INVISIBLE);
@@ -275,7 +275,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
      */
     final void updateConfirmButton() {
         // Displays the category's currently selected size.
-        String confirmText = String.format(getString(R.string.confirm), FileSizeFormatter.formatSize(category.totalSize));
+        String confirmText = String.format(getString(R.string.confirm), FileSizeFormatter.formatSize(category.selectedSize));
         bottomButton.setText(confirmText);
     }
 
@@ -304,21 +304,21 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
     private void selectAll(View view) {
         boolean checked = ((CheckBox) view).isChecked();
         category.selected = checked;
-        // The category total is set in one step, to its full size endTime or to 0, so it is not
+        // The category total is set in one step, to its full totalSize or to 0, so it is not
         // adjusted per child below.
-        category.totalSize = checked ? category.endTime : 0L;
+        category.selectedSize = checked ? category.totalSize : 0L;
         for (MultiItemEntity itemEntity : items) {
             if (itemEntity.getItemType() == 200) {
                 DateGroupItem sectionItem = (DateGroupItem) itemEntity;
                 if (checked) {
-                    sectionItem.fileCount = sectionItem.totalSize;
+                    sectionItem.selectedSize = sectionItem.totalSize;
                 } else {
-                    sectionItem.fileCount = 0;
+                    sectionItem.selectedSize = 0;
                 }
-                // Sections whose flag already matches are skipped. This assumes expanded is true
+                // Sections whose flag already matches are skipped. This assumes checked is true
                 // only when every child is selected.
-                if (sectionItem.expanded != checked) {
-                    sectionItem.expanded = checked;
+                if (sectionItem.checked != checked) {
+                    sectionItem.checked = checked;
                     for (FileRow item : sectionItem.getSubItems()) {
                         // Only children whose state actually changes move the global total, so
                         // repeated select-all clicks do not count twice.
@@ -326,9 +326,9 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
                             item.selected = checked;
                             long itemSize = item.size;
                             if (checked) {
-                                cleanResult.totalSize += itemSize;
+                                cleanResult.selectedSize += itemSize;
                             } else {
-                                cleanResult.totalSize -= itemSize;
+                                cleanResult.selectedSize -= itemSize;
                             }
                         }
                     }
@@ -353,11 +353,11 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         DateGroupItem sectionItem = (DateGroupItem) items.get(sectionPostion);
         // The section flag and its selected size move together: full totalSize when checked, 0
         // when unchecked.
-        sectionItem.expanded = checked;
+        sectionItem.checked = checked;
         if (checked) {
-            sectionItem.fileCount = sectionItem.totalSize;
+            sectionItem.selectedSize = sectionItem.totalSize;
         } else {
-            sectionItem.fileCount = 0;
+            sectionItem.selectedSize = 0;
         }
 
         List<FileRow> subItems = sectionItem.getSubItems(); //父类包含的子类item
@@ -370,11 +370,11 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
                 item.selected = checked;
                 long itemSize = item.size;
                 if (checked) {
-                    category.totalSize += itemSize;                //category包含的总大小
-                    cleanResult.totalSize += itemSize;             //cleanResult总共扫出来的文件的垃圾总大小
+                    category.selectedSize += itemSize;                //category包含的总大小
+                    cleanResult.selectedSize += itemSize;             //cleanResult总共扫出来的文件的垃圾总大小
                 } else {
-                    category.totalSize -= itemSize;
-                    cleanResult.totalSize -= itemSize;
+                    category.selectedSize -= itemSize;
+                    cleanResult.selectedSize -= itemSize;
                 }
             }
             // Children directly follow their section. For example, a section at row 4 with 3
@@ -389,7 +389,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
             //校验所有父类item是否已经被全选，如果存在一个父类未全选，则当前标志为false
             for (MultiItemEntity itemEntity : items) {
                 if (itemEntity.getItemType() == 200) {  //确认是父类item
-                    if (!((DateGroupItem) itemEntity).expanded) {
+                    if (!((DateGroupItem) itemEntity).checked) {
                         allChecked = false;
                         break;
                     }
@@ -429,11 +429,11 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         long itemSize = item.size;
         //更新总大小
         if (checked) {
-            category.totalSize += itemSize;
-            cleanResult.totalSize += itemSize;
+            category.selectedSize += itemSize;
+            cleanResult.selectedSize += itemSize;
         } else {
-            category.totalSize -= itemSize;
-            cleanResult.totalSize -= itemSize;
+            category.selectedSize -= itemSize;
+            cleanResult.selectedSize -= itemSize;
         }
         updateConfirmButton();
 
@@ -477,11 +477,11 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
 
-            sectionItem.expanded = sectionSelected;
+            sectionItem.checked = sectionSelected;
             boolean hasChangeHeader = sectionSelected;
             if (sectionSelected) {
                 for (MultiItemEntity temp : items) {
-                    if ((temp.getItemType() == 200) && !((DateGroupItem) temp).expanded) {
+                    if ((temp.getItemType() == 200) && !((DateGroupItem) temp).checked) {
                         hasChangeHeader = false;
                         break;
                     }
@@ -494,8 +494,8 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
                 category.selected = hasChangeHeader;
             }
         } else {
-            if (sectionItem.expanded) {
-                sectionItem.expanded = false;
+            if (sectionItem.checked) {
+                sectionItem.checked = false;
                 listAdapter.notifyItemChanged(sectionPosition);
             }
 
@@ -505,11 +505,11 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
         if (checked) {
-            // fileCount tracks the section's selected size, so it moves by the same amount as the
+            // selectedSize tracks the section's selected size, so it moves by the same amount as the
             // totals.
-            sectionItem.fileCount += itemSize;
+            sectionItem.selectedSize += itemSize;
         } else {
-            sectionItem.fileCount -=itemSize;
+            sectionItem.selectedSize -=itemSize;
         }
         // Refreshes the section row so its checkbox and partial-selection icon match.
         listAdapter.notifyItemChanged(sectionPosition);

@@ -54,7 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Main screen: lists the categories found while scanning, then lets the user pick which to clean.
- * cleanData.selectedSize sums every scanned file and drives the header; cleanData.totalSize sums
+ * cleanData.totalSize sums every scanned file and drives the header; cleanData.selectedSize sums
  * only the checked files and drives the clean button.
  */
 public class HomeActivity extends BaseActivity implements ScanListener {
@@ -113,35 +113,35 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         for (MultiItemEntity entry : items) {
             // 200 is the item type of a date group
             if (entry.getItemType() == 200) {
-                DateGroupItem fileRow = (DateGroupItem) entry;
-                if (fileRow.expanded != isSelected) {
-                    fileRow.expanded = isSelected;
+                DateGroupItem group = (DateGroupItem) entry;
+                if (group.checked != isSelected) {
+                    group.checked = isSelected;
                     if (isSelected) {
-                        fileRow.fileCount = fileRow.totalSize;
+                        group.selectedSize = group.totalSize;
                     } else {
-                        fileRow.fileCount = 0L;
+                        group.selectedSize = 0L;
                     }
                 }
 
-                List<FileRow> elements = fileRow.getSubItems();
+                List<FileRow> elements = group.getSubItems();
 
                 if (elements == null || elements.size() == 0) {
                     continue;
                 }
 
-                // Files already in the requested state are skipped, so totalSize moves only by the
-                // files that actually flip. A repeated call with the same value leaves it
+                // Files already in the requested state are skipped, so selectedSize moves only by
+                // the files that actually flip. A repeated call with the same value leaves it
                 // unchanged.
-                for (FileRow fileInfo : elements) {
-                    if (fileInfo.selected == isSelected) {
+                for (FileRow row : elements) {
+                    if (row.selected == isSelected) {
                         continue;
                     }
 
-                    fileInfo.selected = isSelected;
+                    row.selected = isSelected;
                     if (isSelected) {
-                        cleanData.totalSize += fileInfo.size;
+                        cleanData.selectedSize += row.size;
                     } else {
-                        cleanData.totalSize -= fileInfo.size;
+                        cleanData.selectedSize -= row.size;
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         // verticalOffset runs from 0 down to minus the scroll range. For example, with a
         // 300px range the title switches at -300.
         if (-verticalOffset == layout.getTotalScrollRange()) {
-            actionBar.setTitle(FileSizeFormatter.formatSize(activity.cleanData.selectedSize));
+            actionBar.setTitle(FileSizeFormatter.formatSize(activity.cleanData.totalSize));
         } else {
             actionBar.setTitle(activity.getString(R.string.app_name_short));
         }
@@ -224,10 +224,10 @@ public class HomeActivity extends BaseActivity implements ScanListener {
 
     static void onViewClick(HomeActivity activity, View view) {
         if (activity.isSelecting) {
-            PrefsHelper.putLong("selected_size", activity.cleanData.totalSize);
+            PrefsHelper.putLong("selected_size", activity.cleanData.selectedSize);
             // Lets the next screen know whether the checked size equals everything scanned.
             PrefsHelper.putBoolean("is_all_selected",
-                    Boolean.valueOf(activity.cleanData.totalSize == activity.cleanData.selectedSize));
+                    Boolean.valueOf(activity.cleanData.selectedSize == activity.cleanData.totalSize));
             activity.startActivity(new Intent(activity, SweeperActivity.class));
             activity.presenter.reportCleanClicked();
             activity.presenter.onCleanStarted();
@@ -244,7 +244,7 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         if (isSelecting) {
             bottomButton.setBackgroundResource(R.drawable.selector_button_green_background);
             bottomButton.setTextColor(getResources().getColor(R.color.colorTextWhite));
-            String size = FileSizeFormatter.formatSize(cleanData.totalSize);
+            String size = FileSizeFormatter.formatSize(cleanData.selectedSize);
             String cleanSize = String.format(getString(R.string.clean_size), size);
             bottomButton.setText(cleanSize);
         } else {
@@ -260,7 +260,7 @@ public class HomeActivity extends BaseActivity implements ScanListener {
 
     private void updateHeaderSize() {
         FileSizeFormatter.SizeInfo sizeInfo =
-                FileSizeFormatter.formatSizeDetail(cleanData.selectedSize);
+                FileSizeFormatter.formatSizeDetail(cleanData.totalSize);
         // The larger text size covers only the number. For example, "12.5" followed by "MB" gets
         // the span on characters 0 to 4, and the unit keeps the default size.
         SpannableStringBuilder ssb = new SpannableStringBuilder(sizeInfo.value).append(sizeInfo.unit);
@@ -281,16 +281,15 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         // Sizes always go to position 2, which holds the most recently inserted category. Files
         // from the current scan stage are counted under that category.
         long size = fileInfo.size;
-        cleanData.selectedSize = cleanData.selectedSize + size;
+        cleanData.totalSize = cleanData.totalSize + size;
 
         // Position 2 must hold a JunkItem whenever a result arrives, or this cast fails.
         JunkItem junkItem = (JunkItem) junkItems.get(2);
-        junkItem.endTime = junkItem.endTime + size;
-        // startTime is used here as a per-category file counter: one per result.
-        junkItem.startTime = junkItem.startTime + 1L;
+        junkItem.totalSize = junkItem.totalSize + size;
+        junkItem.fileCount = junkItem.fileCount + 1L;
         if (junkItem.selected) {
-            junkItem.totalSize = junkItem.totalSize + size;
-            cleanData.totalSize = cleanData.totalSize + size;
+            junkItem.selectedSize = junkItem.selectedSize + size;
+            cleanData.selectedSize = cleanData.selectedSize + size;
         }
 
         updateHeaderSize();
@@ -365,8 +364,8 @@ public class HomeActivity extends BaseActivity implements ScanListener {
             // ignored, as are all clicks before the scan finishes.
             if (entry.getItemType() == 101) {
                 JunkItem junkItem = (JunkItem) entry;
-                activity.presenter.onCategoryClicked(junkItem.displayName, junkItem.endTime);
-                if (junkItem.endTime > 0L) {
+                activity.presenter.onCategoryClicked(junkItem.displayName, junkItem.totalSize);
+                if (junkItem.totalSize > 0L) {
                     activity.openDescActivity(position);
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.very_clean), Toast.LENGTH_SHORT)
@@ -437,7 +436,7 @@ public class HomeActivity extends BaseActivity implements ScanListener {
     public void onScanFinished() {
         isSelecting = true;
         // With nothing found, the empty-result screen opens and this one finishes.
-        if (cleanData.selectedSize == 0) {
+        if (cleanData.totalSize == 0) {
             Intent intent = new Intent(this, NoJunkActivity.class);
             startActivity(intent);
             finish();
@@ -460,11 +459,11 @@ public class HomeActivity extends BaseActivity implements ScanListener {
             JunkItem junkItem = (JunkItem) activity.junkItems.get(position);
             junkItem.selected = checked;
             if (checked) {
-                junkItem.totalSize = junkItem.endTime;
+                junkItem.selectedSize = junkItem.totalSize;
             } else {
-                junkItem.totalSize = 0L;
+                junkItem.selectedSize = 0L;
             }
-            activity.setCategorySelected(checked, junkItem.path);
+            activity.setCategorySelected(checked, junkItem.title);
         }
         activity.adapter.notifyDataSetChanged();
     }

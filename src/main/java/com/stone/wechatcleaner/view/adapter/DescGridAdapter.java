@@ -76,13 +76,13 @@ public class DescGridAdapter extends BaseMultiItemQuickAdapter {
                 expandView.setState(b ? 1 : 0, true);
 
                 holder.setText(R.id.tv_section_name_desc, mySection.title);
-                // This checkbox shows the expanded field, which DescActivity sets only when every
+                // This checkbox shows the checked field, which DescActivity sets only when every
                 // child in the section is selected.
-                holder.setChecked(R.id.checkbox_section_desc, mySection.expanded);
+                holder.setChecked(R.id.checkbox_section_desc, mySection.checked);
                 holder.addOnClickListener(R.id.checkbox_section_desc);
-                // fileCount holds the selected size within the section. A nonzero value on a
+                // selectedSize holds the selected size within the section. A nonzero value on a
                 // section that is not fully checked shows the partial-selection icon.
-                if (!mySection.expanded && (mySection.fileCount > 0)) {
+                if (!mySection.checked && (mySection.selectedSize > 0)) {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, true);
                 } else {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, false);
@@ -100,8 +100,8 @@ public class DescGridAdapter extends BaseMultiItemQuickAdapter {
                 } else {
                     Glide.with(mContext).clear(childImageView);
                 }
-                // checked is a separate flag from selected, which drives the checkbox.
-                if (item.checked) {
+                // video marks a video file; selected drives the checkbox.
+                if (item.video) {
                     holder.setVisible(R.id.foreground_video, true);
                 } else {
                     holder.setVisible(R.id.foreground_video, false);

@@ -21,7 +21,7 @@ import java.util.List;
 public class DescLinearAdapter extends BaseMultiItemQuickAdapter {
 
     /**
-     * The same icon is used for every file row. DescActivity passes the category's count field
+     * The same icon is used for every file row. DescActivity passes the category's iconRes field
      * here.
      */
     private int iconRes;
@@ -70,12 +70,12 @@ public class DescLinearAdapter extends BaseMultiItemQuickAdapter {
                 expandView.setState(b ? 1 : 0, true);
 
                 holder.setText(R.id.tv_section_name_desc, mySection.title);
-                // expanded means every child is selected, as maintained by DescActivity.
-                holder.setChecked(R.id.checkbox_section_desc, mySection.expanded);
+                // checked means every child is selected, as maintained by DescActivity.
+                holder.setChecked(R.id.checkbox_section_desc, mySection.checked);
                 holder.addOnClickListener(R.id.checkbox_section_desc);
                 // The partial-selection icon shows when the section is not fully selected but
-                // fileCount, its selected size, is above zero.
-                if (!mySection.expanded && (mySection.fileCount > 0)) {
+                // selectedSize, its selected size, is above zero.
+                if (!mySection.checked && (mySection.selectedSize > 0)) {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, true);
                 } else {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, false);

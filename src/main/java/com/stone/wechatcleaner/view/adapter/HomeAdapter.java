@@ -47,28 +47,25 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
                 break;
             case 101:
                 JunkItem item = (JunkItem) itemEntity;
-                // count is used here as the drawable resource id for the row icon.
-                holder.setBackgroundRes(R.id.iv_item_home_content, item.count);
-                holder.setText(R.id.tv_item_name_home_content, item.path);
-                holder.setText(R.id.tv_item_desc_home_content, item.name);
+                holder.setBackgroundRes(R.id.iv_item_home_content, item.iconRes);
+                holder.setText(R.id.tv_item_name_home_content, item.title);
+                holder.setText(R.id.tv_item_desc_home_content, item.tips);
                 holder.setChecked(R.id.checkbox_item_home_content, item.selected);
                 holder.addOnClickListener(R.id.checkbox_item_home_content);
-                // endTime is shown as the category's full size and startTime as its file count.
-                // totalSize is the size currently selected.
-                holder.setText(R.id.tv_item_size_home_content, FileSizeFormatter.formatSize(item.endTime));
-                holder.setText(R.id.tv_item_count_home_content, String.format(App.getContext().getString(R.string.item_count_home_content), String.valueOf(item.startTime)));
-                holder.setText(R.id.tv_item_selected_size_home_content, FileSizeFormatter.formatSize(item.totalSize));
+                holder.setText(R.id.tv_item_size_home_content, FileSizeFormatter.formatSize(item.totalSize));
+                holder.setText(R.id.tv_item_count_home_content, String.format(App.getContext().getString(R.string.item_count_home_content), String.valueOf(item.fileCount)));
+                holder.setText(R.id.tv_item_selected_size_home_content, FileSizeFormatter.formatSize(item.selectedSize));
                 
                 // The partial-selection icon shows when not everything is selected but something
                 // is, for example 3 MB of 10 MB.
-                if (!item.selected && (item.totalSize > 0)) {
+                if (!item.selected && (item.selectedSize > 0)) {
                     holder.setVisible(R.id.iv_checkbox_indeterminate, true);
                 } else {
                     holder.setVisible(R.id.iv_checkbox_indeterminate, false);
                 }
                 // Once anything is selected, the selected size replaces the full size. The two
                 // layouts are never visible together.
-                if (item.totalSize > 0) {
+                if (item.selectedSize > 0) {
                     holder.setVisible(R.id.rl_size_item_home_content, false);
                     holder.setVisible(R.id.rl_selected_size_item_home_content, true);
                 } else {

@@ -85,8 +85,8 @@ public class AppStart {
                 for (MultiItemEntity entry : CleanupCategories.getInstance().entries) {
                     if (entry instanceof JunkItem) {
                         JunkItem item = (JunkItem) entry;
-                        System.out.println("  row: " + item.path + ", " + FileSizeFormatter.formatSize(item.endTime)
-                                + ", " + item.startTime + " files");
+                        System.out.println("  row: " + item.title + ", " + FileSizeFormatter.formatSize(item.totalSize)
+                                + ", " + item.fileCount + " files");
                     }
                 }
             }

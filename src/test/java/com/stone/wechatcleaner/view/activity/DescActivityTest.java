@@ -68,8 +68,8 @@ public class DescActivityTest {
         }
         JunkItem category = new JunkItem(RuntimeEnvironment.getApplication().getString(title), "",
                 R.mipmap.type_chat_audio, false, type);
-        category.endTime = 700;
-        category.startTime = 3;
+        category.totalSize = 700;
+        category.fileCount = 3;
         result.entries = new ArrayList<>();
         result.entries.add(category);
         start();
@@ -106,7 +106,7 @@ public class DescActivityTest {
         assertEquals(header, screen.findViewById(R.id.iv_checkbox_indeterminate_desc_header).getVisibility());
         assertEquals(screen.getString(R.string.confirm, FileSizeFormatter.formatSize(size)),
                 ((Button) screen.findViewById(R.id.bt_desc_bottom)).getText().toString());
-        assertEquals(size, screen.category.totalSize);
+        assertEquals(size, screen.category.selectedSize);
     }
 
     private void checkAllSectionAndFile(String mime) throws Exception {
@@ -120,7 +120,7 @@ public class DescActivityTest {
         tap(row(2).findViewById(fileBox));
         assertTrue(checked(0) && screen.headerCheckBox.isChecked());
         assertState(off, off, off, 700);
-        assertEquals(700, result.totalSize);
+        assertEquals(700, result.selectedSize);
 
         tap(screen.headerCheckBox);
         assertTrue(!checked(0) && !checked(1) && !checked(2) && !checked(3) && !checked(4));
@@ -128,7 +128,7 @@ public class DescActivityTest {
         tap(screen.headerCheckBox);
         assertTrue(checked(0) && checked(1) && checked(4) && screen.category.selected);
         assertState(off, off, off, 700);
-        assertEquals(700, result.totalSize);
+        assertEquals(700, result.selectedSize);
 
         tap(row(0));
         assertEquals(3, screen.items.size());

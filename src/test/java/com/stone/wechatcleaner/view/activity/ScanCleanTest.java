@@ -81,7 +81,7 @@ public class ScanCleanTest {
 
     private JunkItem row(HomeActivity home, int title) {
         for (MultiItemEntity entry : home.junkItems) {
-            if (entry instanceof JunkItem && ((JunkItem) entry).path.equals(home.getString(title))) {
+            if (entry instanceof JunkItem && ((JunkItem) entry).title.equals(home.getString(title))) {
                 return (JunkItem) entry;
             }
         }
@@ -102,27 +102,27 @@ public class ScanCleanTest {
         HomeActivity home = scan();
 
         JunkItem chatImages = row(home, R.string.chat_image);
-        assertEquals(4000, chatImages.endTime);
-        assertEquals(2, chatImages.startTime);
-        assertEquals(0, chatImages.totalSize);
+        assertEquals(4000, chatImages.totalSize);
+        assertEquals(2, chatImages.fileCount);
+        assertEquals(0, chatImages.selectedSize);
         DateGroupItem twoHours = (DateGroupItem) data.chatImageEntries.get(2);
         assertEquals(3000, twoHours.getSubItems().get(0).size);
         assertFalse(twoHours.getSubItems().get(0).selected);
         assertEquals(1000, ((DateGroupItem) data.chatImageEntries.get(0)).totalSize);
 
         JunkItem wechatJunk = row(home, R.string.wechat_junk);
-        assertEquals(500, wechatJunk.endTime);
         assertEquals(500, wechatJunk.totalSize);
+        assertEquals(500, wechatJunk.selectedSize);
         DateGroupItem sevenDays = (DateGroupItem) data.junkEntries.get(9);
         assertTrue(sevenDays.getSubItems().get(0).selected);
-        assertEquals(500, sevenDays.fileCount);
+        assertEquals(500, sevenDays.selectedSize);
 
         FileRow savedVideo = ((DateGroupItem) data.savedVideoEntries.get(0)).getSubItems().get(0);
-        assertTrue(savedVideo.checked);
-        assertEquals(700, row(home, R.string.save_video).endTime);
+        assertTrue(savedVideo.video);
+        assertEquals(700, row(home, R.string.save_video).totalSize);
 
-        assertEquals(5200, data.selectedSize);
-        assertEquals(500, data.totalSize);
+        assertEquals(5200, data.totalSize);
+        assertEquals(500, data.selectedSize);
         assertEquals(home.getString(R.string.clean_size, FileSizeFormatter.formatSize(500)), buttonText(home));
     }
 
@@ -139,7 +139,7 @@ public class ScanCleanTest {
 
         assertTrue(home.isSelecting);
         assertNull(row(home, R.string.wechat_junk));
-        assertEquals(0, data.selectedSize);
+        assertEquals(0, data.totalSize);
         assertTrue(junkFile.exists());
         assertEquals(NoJunkActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -168,7 +168,7 @@ public class ScanCleanTest {
         rowView.findViewById(R.id.checkbox_item_home_content).performClick();
 
         assertTrue(chatImages.selected);
-        assertEquals(2000, chatImages.totalSize);
+        assertEquals(2000, chatImages.selectedSize);
         assertTrue(((DateGroupItem) data.chatImageEntries.get(0)).getSubItems().get(0).selected);
         assertEquals(home.getString(R.string.clean_size, FileSizeFormatter.formatSize(2000)), buttonText(home));
 
@@ -212,12 +212,12 @@ public class ScanCleanTest {
         assertFalse(junkFile.exists());
         assertFalse(cacheFile.exists());
         assertTrue(chatImage.exists());
-        assertEquals(0, data.totalSize);
-        assertEquals(2000, data.selectedSize);
+        assertEquals(0, data.selectedSize);
+        assertEquals(2000, data.totalSize);
         JunkItem wechatJunk = row(home, R.string.wechat_junk);
-        assertEquals(0, wechatJunk.endTime);
-        assertEquals(0, wechatJunk.startTime);
+        assertEquals(0, wechatJunk.totalSize);
+        assertEquals(0, wechatJunk.fileCount);
         assertFalse(((DateGroupItem) data.junkEntries.get(0)).hasSubItem());
-        assertEquals(2000, row(home, R.string.chat_image).endTime);
+        assertEquals(2000, row(home, R.string.chat_image).totalSize);
     }
 }
