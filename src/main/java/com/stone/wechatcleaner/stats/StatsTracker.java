@@ -19,7 +19,7 @@ public class StatsTracker {
         this.host = host;
     }
 
-    public void trackRateUsAppear() {
+    public void trackRateUsClickRate() {
         b.a(App.getContext(), "sc_appear_rateus_clickrateus");
     }
 

@@ -24,7 +24,7 @@ public class PermissionHelper {
 
     static DialogCancelListener dialogCancelListener;
 
-    private static SettingsCallback mSettingCallback;
+    private static SettingsCallback settingsCallback;
 
 
     private static Context getContext(Object obj) {
@@ -68,7 +68,7 @@ public class PermissionHelper {
     }
 
 
-    public static void requestPermissions2(Activity activity, final int requestCode, final String[] permissions, final PermissionResultCallback requestCallback) {
+    public static void requestPermissions(Activity activity, final int requestCode, final String[] permissions, final PermissionResultCallback requestCallback) {
         doRequestPermissions(activity, requestCode, permissions, requestCallback);
     }
 
@@ -104,7 +104,7 @@ public class PermissionHelper {
 
     public static void setSettingsCallback(SettingsCallback callback) {
         if (callback != null) {
-            mSettingCallback = callback;
+            settingsCallback = callback;
         }
     }
 
@@ -154,7 +154,7 @@ public class PermissionHelper {
 
     public static void reset() {
         PermissionHelper.resultCallback = null;
-        PermissionHelper.mSettingCallback = null;
+        PermissionHelper.settingsCallback = null;
     }
 
     private static void checkCaller(Object obj) {
@@ -200,8 +200,8 @@ public class PermissionHelper {
         intent.setData(uri);
         context.startActivity(intent);
 
-        if (mSettingCallback != null) {
-            mSettingCallback.onReturnFromSettings();
+        if (settingsCallback != null) {
+            settingsCallback.onReturnFromSettings();
         }
     }
 

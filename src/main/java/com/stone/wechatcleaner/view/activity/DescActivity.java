@@ -194,10 +194,10 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
 
         recyclerView.setAdapter(listAdapter); //设置适配器
         //绑定事件，不绑定，无法对CheckBox进行响应
-        listAdapter.setOnItemChildClickListener(DescItemChildClickListener.create(this));
+        listAdapter.setOnItemChildClickListener(DescListChildClickListener.create(this));
     }
 
-    static void onItemChildClick(DescActivity activity, BaseQuickAdapter adapter, View view,
+    static void onListChildClick(DescActivity activity, BaseQuickAdapter adapter, View view,
                                  int position) {
         // The checkbox has already toggled when this runs, so checked is the new state.
         // headerChecked is read before any change.
@@ -229,7 +229,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         //父类item占满一整行
         listAdapter.setSpanSizeLookup(DescSpanSizeLookup.create(this));
         //绑定事件，不绑定，无法对CheckBox进行响应
-        listAdapter.setOnItemChildClickListener(DescItemChildClickHandler.create(this));
+        listAdapter.setOnItemChildClickListener(DescGridChildClickListener.create(this));
         //添加空白距离
         recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dpToPx(5f), items));
     }
@@ -239,7 +239,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         return activity.items.get(position).getItemType() == 200 ? 3 : 1;
     }
 
-    static void handleItemChildClick(DescActivity activity, BaseQuickAdapter adapter, View view,
+    static void onGridChildClick(DescActivity activity, BaseQuickAdapter adapter, View view,
                                      int position) {
         // Only checkbox children are registered through addOnClickListener, so the cast holds.
         boolean checked = ((CheckBox) view).isChecked();
@@ -343,14 +343,14 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 全选/反选 父类item
      *
-     * @param sectionPostion     父类item的位置
+     * @param sectionPosition     父类item的位置
      * @param checked            是否选中
-     * @param shouldUpdateHeader 全选按钮当前是否选中
+     * @param headerChecked 全选按钮当前是否选中
      */
-    private void setSectionChecked(int sectionPostion, boolean checked, boolean shouldUpdateHeader) {
+    private void setSectionChecked(int sectionPosition, boolean checked, boolean headerChecked) {
 
         //获取父类Item对象
-        DateGroupItem sectionItem = (DateGroupItem) items.get(sectionPostion);
+        DateGroupItem sectionItem = (DateGroupItem) items.get(sectionPosition);
         // The section flag and its selected size move together: full totalSize when checked, 0
         // when unchecked.
         sectionItem.checked = checked;
@@ -379,7 +379,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
             }
             // Children directly follow their section. For example, a section at row 4 with 3
             // children refreshes rows 5, 6 and 7.
-            listAdapter.notifyItemChanged(sectionPostion + i + 1);
+            listAdapter.notifyItemChanged(sectionPosition + i + 1);
         }
 
 
@@ -400,12 +400,12 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         // Unchecking a section clears the header only if the header was on.
-        if (!checked && shouldUpdateHeader) {
+        if (!checked && headerChecked) {
             headerCheckBox.setChecked(false);
             category.selected = false;
         }
 
-        listAdapter.notifyItemChanged(sectionPostion);
+        listAdapter.notifyItemChanged(sectionPosition);
 
         updateConfirmButton();
         updateHeaderCheckBox();
@@ -418,9 +418,9 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
      *
      * @param checked            是否选中
      * @param position           子类item的位置
-     * @param shouldUpdateHeader 全选按钮当前是否选中
+     * @param headerChecked 全选按钮当前是否选中
      */
-    private void setItemChecked(boolean checked, int position, boolean shouldUpdateHeader) {
+    private void setItemChecked(boolean checked, int position, boolean headerChecked) {
 
         int sectionPosition;
 
@@ -437,20 +437,20 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         }
         updateConfirmButton();
 
-        boolean headerSelected = true;
+        boolean earlierSelected = true;
         // This defaults to the first row, which relies on the list starting with a section.
         DateGroupItem sectionItem = (DateGroupItem) items.get(0);
 
         //逆向查找父类item
         for (sectionPosition = position - 1; sectionPosition >= 0; sectionPosition--) {
-            MultiItemEntity temp = items.get(sectionPosition);
+            MultiItemEntity entry = items.get(sectionPosition);
 
-            if (temp.getItemType() == 201) {
+            if (entry.getItemType() == 201) {
 
-                if (!((FileRow) temp).selected) {
-                    headerSelected = false;
+                if (!((FileRow) entry).selected) {
+                    earlierSelected = false;
                 }
-            } else if (temp.getItemType() == 200) {
+            } else if (entry.getItemType() == 200) {
                 sectionItem = (DateGroupItem) items.get(sectionPosition);
                 break;
             }
@@ -463,12 +463,12 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
         if (checked) {
             // Scans forward until the next non-file row. For example, with a section at 0 and
             // children at 1 to 3, checking 2 inspects 1, then 3.
-            boolean sectionSelected = headerSelected;
+            boolean sectionSelected = earlierSelected;
             for (int i = position + 1; i < items.size(); i++) {
 
-                MultiItemEntity temp = items.get(i);
-                if (temp.getItemType() == 201) {
-                    if (!((FileRow) temp).selected) {
+                MultiItemEntity entry = items.get(i);
+                if (entry.getItemType() == 201) {
+                    if (!((FileRow) entry).selected) {
                         sectionSelected = false;
                         break;
                     }
@@ -478,20 +478,20 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             sectionItem.checked = sectionSelected;
-            boolean hasChangeHeader = sectionSelected;
+            boolean allChecked = sectionSelected;
             if (sectionSelected) {
-                for (MultiItemEntity temp : items) {
-                    if ((temp.getItemType() == 200) && !((DateGroupItem) temp).checked) {
-                        hasChangeHeader = false;
+                for (MultiItemEntity entry : items) {
+                    if ((entry.getItemType() == 200) && !((DateGroupItem) entry).checked) {
+                        allChecked = false;
                         break;
                     }
                 }
             }
             // The header is touched only when its computed state differs from the one read before
             // the click.
-            if (hasChangeHeader != shouldUpdateHeader) {
-                headerCheckBox.setChecked(hasChangeHeader);
-                category.selected = hasChangeHeader;
+            if (allChecked != headerChecked) {
+                headerCheckBox.setChecked(allChecked);
+                category.selected = allChecked;
             }
         } else {
             if (sectionItem.checked) {
@@ -499,7 +499,7 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
                 listAdapter.notifyItemChanged(sectionPosition);
             }
 
-            if (shouldUpdateHeader) {
+            if (headerChecked) {
                 headerCheckBox.setChecked(false);
                 category.selected = false;
             }

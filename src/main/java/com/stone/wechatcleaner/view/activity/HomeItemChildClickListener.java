@@ -20,7 +20,7 @@ final class HomeItemChildClickListener implements BaseQuickAdapter.OnItemChildCl
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        HomeActivity.onItemChildClick(this.activity, baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        HomeActivity.onItemChildClick(this.activity, baseQuickAdapter, view, position);
     }
 }

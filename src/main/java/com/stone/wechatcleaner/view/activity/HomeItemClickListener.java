@@ -20,7 +20,7 @@ final class HomeItemClickListener implements BaseQuickAdapter.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        HomeActivity.onItemClick(this.activity, baseQuickAdapter, view, i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        HomeActivity.onItemClick(this.activity, baseQuickAdapter, view, position);
     }
 }

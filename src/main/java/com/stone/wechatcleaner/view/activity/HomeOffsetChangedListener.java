@@ -9,19 +9,19 @@ import android.support.v7.app.ActionBar;
  */
 final class HomeOffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
     private final HomeActivity activity;
-    private final ActionBar drawerToggle;
+    private final ActionBar actionBar;
 
-    private HomeOffsetChangedListener(HomeActivity homeActivity, ActionBar drawerToggle) {
+    private HomeOffsetChangedListener(HomeActivity homeActivity, ActionBar actionBar) {
         this.activity = homeActivity;
-        this.drawerToggle = drawerToggle;
+        this.actionBar = actionBar;
     }
 
-    public static AppBarLayout.OnOffsetChangedListener create(HomeActivity homeActivity, ActionBar drawerToggle) {
-        return new HomeOffsetChangedListener(homeActivity, drawerToggle);
+    public static AppBarLayout.OnOffsetChangedListener create(HomeActivity homeActivity, ActionBar actionBar) {
+        return new HomeOffsetChangedListener(homeActivity, actionBar);
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        HomeActivity.onAppBarOffsetChanged(this.activity, this.drawerToggle, appBarLayout, i);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        HomeActivity.onAppBarOffsetChanged(this.activity, this.actionBar, appBarLayout, verticalOffset);
     }
 }

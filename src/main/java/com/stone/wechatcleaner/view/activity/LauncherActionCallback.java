@@ -3,14 +3,13 @@ package com.stone.wechatcleaner.view.activity;
 import com.stone.wechatcleaner.base.util.PermissionHelper.SettingsCallback;
 
 /**
- * Despite the field name, this holds a PermissionCallback; the return from settings goes to its
- * static onSettingsReturned.
+ * Hands the return from settings to the PermissionCallback's static onSettingsReturned.
  */
 final class LauncherActionCallback implements SettingsCallback {
-    private final LauncherActivity.PermissionCallback activity;
+    private final LauncherActivity.PermissionCallback callback;
 
     private LauncherActionCallback(LauncherActivity.PermissionCallback callback) {
-        this.activity = callback;
+        this.callback = callback;
     }
 
     public static SettingsCallback create(LauncherActivity.PermissionCallback callback) {
@@ -19,6 +18,6 @@ final class LauncherActionCallback implements SettingsCallback {
 
     @Override
     public void onReturnFromSettings() {
-        LauncherActivity.PermissionCallback.onSettingsReturned(this.activity);
+        LauncherActivity.PermissionCallback.onSettingsReturned(this.callback);
     }
 }

@@ -51,12 +51,12 @@ public class LauncherActivity extends BaseActivity {
     final void scheduleLaunch() {
         launchSubscription =
                 Flowable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(LauncherProgressConsumer.create(this));
+                        .subscribe(LauncherDelayConsumer.create(this));
         // Runs on every scheduleLaunch, but the stored flag limits the event to once.
         recordFirstOpen();
     }
 
-    static void onProgressTick(LauncherActivity activity, Long l) {
+    static void onLaunchDelayFinished(LauncherActivity activity, Long l) {
         long lastCleanTime = PrefsHelper.getLong("last_all_clean_time");
         // Milliseconds to seconds. For example, a clean 90 s ago with no manual finish
         // opens NoJunkActivity, while 150 s ago starts a new scan.
@@ -99,7 +99,7 @@ public class LauncherActivity extends BaseActivity {
         PermissionHelper.PermissionResultCallback permissionResultCallback =
                 new PermissionCallback(this);
 
-        PermissionHelper.requestPermissions2(this, requestCode, permissions, permissionResultCallback);
+        PermissionHelper.requestPermissions(this, requestCode, permissions, permissionResultCallback);
     }
 
     /**

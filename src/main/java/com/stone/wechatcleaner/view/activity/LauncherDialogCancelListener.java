@@ -18,7 +18,7 @@ final class LauncherDialogCancelListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        LauncherActivity.onDialogCancel(this.activity, dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        LauncherActivity.onDialogCancel(this.activity, dialogInterface, which);
     }
 }

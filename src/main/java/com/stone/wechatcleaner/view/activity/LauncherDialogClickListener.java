@@ -18,7 +18,7 @@ final class LauncherDialogClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        LauncherActivity.onDialogConfirm(this.activity, dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        LauncherActivity.onDialogConfirm(this.activity, dialogInterface, which);
     }
 }

@@ -5,14 +5,13 @@ import android.content.DialogInterface;
 import com.stone.wechatcleaner.base.util.PermissionHelper.DialogCancelListener;
 
 /**
- * Despite the field name, this holds a PermissionCallback rather than an activity; cancellation
- * goes to its static onDialogCancelled.
+ * Hands the settings dialog's cancellation to the PermissionCallback's static onDialogCancelled.
  */
 final class LauncherDismissCallback implements DialogCancelListener {
-    private final LauncherActivity.PermissionCallback activity;
+    private final LauncherActivity.PermissionCallback callback;
 
     private LauncherDismissCallback(LauncherActivity.PermissionCallback callback) {
-        this.activity = callback;
+        this.callback = callback;
     }
 
     public static DialogCancelListener create(LauncherActivity.PermissionCallback callback) {
@@ -21,6 +20,6 @@ final class LauncherDismissCallback implements DialogCancelListener {
 
     @Override
     public void onCancelled(DialogInterface dialogInterface) {
-        LauncherActivity.PermissionCallback.onDialogCancelled(this.activity, dialogInterface);
+        LauncherActivity.PermissionCallback.onDialogCancelled(this.callback, dialogInterface);
     }
 }

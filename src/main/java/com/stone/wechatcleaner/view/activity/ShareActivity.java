@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * "is_all_selected".
  */
 public class ShareActivity extends BaseActivity implements CleanCallback {
-    StatsTracker cleanManager;
+    StatsTracker statsTracker;
     long selectedSize;
     int backPressCount;
     private boolean allSelected;
@@ -48,7 +48,7 @@ public class ShareActivity extends BaseActivity implements CleanCallback {
     private void loadSettings() {
         // Created before bindViews and scheduleRatingPrompt, because the share listener and the
         // rating dialog both call it.
-        cleanManager = new StatsTracker(this);
+        statsTracker = new StatsTracker(this);
         selectedSize = PrefsHelper.getLong("selected_size");
         allSelected = PrefsHelper.getBoolean("is_all_selected");
         if (allSelected) {
@@ -108,11 +108,11 @@ public class ShareActivity extends BaseActivity implements CleanCallback {
         // Stored in the field before showing, because both button listeners dismiss it through
         // activity.ratingDialog.
         ratingDialog = new PromptDialog(this);
-        ratingDialog.setPositiveListener(ShareSizeClickListener.create(this));
-        ratingDialog.setNegativeListener(ShareCleanClickListener.create(this));
+        ratingDialog.setPositiveListener(ShareRateClickListener.create(this));
+        ratingDialog.setNegativeListener(ShareLaterClickListener.create(this));
         ratingDialog.showDialog();
 
-        cleanManager.trackRateUsShown();
+        statsTracker.trackRateUsShown();
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.View;
 final class ShareFinishClickListener implements View.OnClickListener {
     private final ShareActivity activity;
 
-    private ShareFinishClickListener(ShareActivity resultSample) {
-        this.activity = resultSample;
+    private ShareFinishClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public static View.OnClickListener create(ShareActivity resultSample) {
-        return new ShareFinishClickListener(resultSample);
+    public static View.OnClickListener create(ShareActivity activity) {
+        return new ShareFinishClickListener(activity);
     }
 
     @Override

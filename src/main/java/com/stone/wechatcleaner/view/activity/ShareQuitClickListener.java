@@ -8,12 +8,12 @@ import android.view.View;
 final class ShareQuitClickListener implements View.OnClickListener {
     private final ShareActivity activity;
 
-    private ShareQuitClickListener(ShareActivity resultSample) {
-        this.activity = resultSample;
+    private ShareQuitClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public static View.OnClickListener create(ShareActivity resultSample) {
-        return new ShareQuitClickListener(resultSample);
+    public static View.OnClickListener create(ShareActivity activity) {
+        return new ShareQuitClickListener(activity);
     }
 
     @Override

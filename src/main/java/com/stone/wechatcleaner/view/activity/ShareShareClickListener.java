@@ -11,17 +11,17 @@ import com.stone.wechatcleaner.base.util.ShareHelper;
 final class ShareShareClickListener implements View.OnClickListener {
     private final ShareActivity activity;
 
-    private ShareShareClickListener(ShareActivity resultSample) {
-        this.activity = resultSample;
+    private ShareShareClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public static View.OnClickListener create(ShareActivity resultSample) {
-        return new ShareShareClickListener(resultSample);
+    public static View.OnClickListener create(ShareActivity activity) {
+        return new ShareShareClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
         ShareHelper.showShareDialog(activity, activity.wxApi);
-        activity.cleanManager.trackShare(activity.selectedSize);
+        activity.statsTracker.trackShare(activity.selectedSize);
     }
 }

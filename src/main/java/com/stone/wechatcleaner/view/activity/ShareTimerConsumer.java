@@ -9,12 +9,12 @@ import io.reactivex.functions.Consumer;
 final class ShareTimerConsumer implements Consumer<Long> {
     private final ShareActivity activity;
 
-    private ShareTimerConsumer(ShareActivity resultSample) {
-        this.activity = resultSample;
+    private ShareTimerConsumer(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public static Consumer<Long> create(ShareActivity resultSample) {
-        return new ShareTimerConsumer(resultSample);
+    public static Consumer<Long> create(ShareActivity activity) {
+        return new ShareTimerConsumer(activity);
     }
 
     @Override

@@ -3,21 +3,21 @@ package com.stone.wechatcleaner.view.activity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes the timer's value to LauncherActivity.onProgressTick.
+ * Passes the timer's value to LauncherActivity.onLaunchDelayFinished.
  */
-final class LauncherProgressConsumer implements Consumer<Long> {
+final class LauncherDelayConsumer implements Consumer<Long> {
     private final LauncherActivity activity;
 
-    private LauncherProgressConsumer(LauncherActivity launcherActivity) {
+    private LauncherDelayConsumer(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 
     public static Consumer<Long> create(LauncherActivity launcherActivity) {
-        return new LauncherProgressConsumer(launcherActivity);
+        return new LauncherDelayConsumer(launcherActivity);
     }
 
     @Override
     public void accept(Long value) {
-        LauncherActivity.onProgressTick(this.activity, value);
+        LauncherActivity.onLaunchDelayFinished(this.activity, value);
     }
 }

@@ -8,21 +8,21 @@ import com.stone.wechatcleaner.base.util.MarketLauncher;
  * Negative rating button. Sets only the current-version flag, unlike the permanent one set by the
  * positive button, then dismisses ratingDialog.
  */
-final class ShareCleanClickListener implements View.OnClickListener {
+final class ShareLaterClickListener implements View.OnClickListener {
     private final ShareActivity activity;
 
-    private ShareCleanClickListener(ShareActivity resultSample) {
-        this.activity = resultSample;
+    private ShareLaterClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public static View.OnClickListener create(ShareActivity resultSample) {
-        return new ShareCleanClickListener(resultSample);
+    public static View.OnClickListener create(ShareActivity activity) {
+        return new ShareLaterClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
         MarketLauncher.setCurrentVersionNeverShow(true);
         activity.ratingDialog.dismissDialog();
-        activity.cleanManager.trackRateUsLetMeThink();
+        activity.statsTracker.trackRateUsLetMeThink();
     }
 }
