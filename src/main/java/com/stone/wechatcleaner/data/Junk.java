@@ -65,11 +65,11 @@ public class Junk {
 
     // Each entry is "path,type"; an empty type counts as 0.
     private void parseEntry(String line) {
-        String[] strs = line.split(",");
+        String[] parts = line.split(",");
         // split drops trailing empty strings, so "a/b" and "a/b," both give type 0 (cache), and
         // "a/b,3" goes to the saved images. A non-numeric type throws and ends the load.
-        int type = strs.length < 2 || TextUtils.isEmpty(strs[1]) ? 0 : Integer.parseInt(strs[1]);
-        String path = strs[0];
+        int type = parts.length < 2 || TextUtils.isEmpty(parts[1]) ? 0 : Integer.parseInt(parts[1]);
+        String path = parts[0];
         switch (type) {
             case 0:
                 cacheDirs.add(path);

@@ -30,8 +30,7 @@ public class DesCipher {
         IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = createCipher(key, Cipher.DECRYPT_MODE);
         byte[] decrypted = cipher.doFinal(Base64.decode(encrypted, 0));
-        String result = new String(decrypted);
-        return result;
+        return new String(decrypted);
     }
 
     private static Cipher createCipher(String key, int type) throws

@@ -19,18 +19,18 @@ public class FileSizeFormatter {
     @SuppressLint("DefaultLocale")
     public static SizeInfo formatSizeDetail(long size) {
         final float oneK = 1024F;
-        final float heightWater = 900;
+        final float threshold = 900;
         float result = size;
         int unit = R.string.byteShort;
-        if (result > heightWater) {
+        if (result > threshold) {
             unit = R.string.kilobyteShort;
             result = result / oneK;
         }
-        if (result > heightWater) {
+        if (result > threshold) {
             unit = R.string.megabyteShort;
             result = result / oneK;
         }
-        if (result > heightWater) {
+        if (result > threshold) {
             unit = R.string.gigabyteShort;
             result = result / oneK;
         }

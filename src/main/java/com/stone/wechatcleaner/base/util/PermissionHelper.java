@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 import com.stone.wechatcleaner.wangzherongyao.R;
 
@@ -73,7 +74,7 @@ public class PermissionHelper {
     }
 
     public static void showSettingsDialog(Context context) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(R.string.permission_dialog_title)
                 .setMessage(R.string.permission_dialog_desc)
                 .setNegativeButton(android.R.string.cancel, DismissOnClickListener.getInstance())
@@ -144,8 +145,8 @@ public class PermissionHelper {
     }
 
     private static boolean allGranted(int[] grantResults) {
-        for (int grantRIndex : grantResults) {
-            if (grantRIndex != PackageManager.PERMISSION_GRANTED) {
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -188,8 +188,9 @@ public class DescActivity extends BaseActivity implements View.OnClickListener, 
 
         //添加Footer
         View footerView = new View(this);
-        // A width of -1 is MATCH_PARENT. This adds 10 dp of blank space below the last row.
-        footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dpToPx(10f)));
+        // This adds 10 dp of blank space below the last row.
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                DisplayUtils.dpToPx(10f)));
         listAdapter.addFooterView(footerView);
 
         recyclerView.setAdapter(listAdapter); //设置适配器

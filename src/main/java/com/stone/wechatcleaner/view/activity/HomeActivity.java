@@ -181,13 +181,13 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         statusBarHeight = getResources().getDimensionPixelSize(resId);
         applyTopMargin(R.id.toolbar);
         applyTopMargin(R.id.rl_top);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setElevation(0.0F);
             actionBar.setTitle(getString(R.string.app_name_short));
-            AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout_home);
+            AppBarLayout appBarLayout = findViewById(R.id.appbar_layout_home);
             // Show the scanned size as the title once the header is fully collapsed
             appBarLayout.addOnOffsetChangedListener(
                     HomeOffsetChangedListener.create(this, actionBar));
@@ -206,12 +206,12 @@ public class HomeActivity extends BaseActivity implements ScanListener {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_home);
-        bottomButton = (Button) findViewById(R.id.button_home_bottom);
+        recyclerView = findViewById(R.id.recyclerview_home);
+        bottomButton = findViewById(R.id.button_home_bottom);
 
-        sizeText = (TextView) findViewById(R.id.tv_home_header_size);
-        pathText = (TextView) findViewById(R.id.tv_home_header_path);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar_home_header);
+        sizeText = findViewById(R.id.tv_home_header_size);
+        pathText = findViewById(R.id.tv_home_header_path);
+        progressBar = findViewById(R.id.progressbar_home_header);
 
         // The button is drawn before the presenter exists; its click handler reads presenter only
         // when clicked.
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity implements ScanListener {
             PrefsHelper.putLong("selected_size", activity.cleanData.selectedSize);
             // Lets the next screen know whether the checked size equals everything scanned.
             PrefsHelper.putBoolean("is_all_selected",
-                    Boolean.valueOf(activity.cleanData.selectedSize == activity.cleanData.totalSize));
+                    activity.cleanData.selectedSize == activity.cleanData.totalSize);
             activity.startActivity(new Intent(activity, SweeperActivity.class));
             activity.presenter.reportCleanClicked();
             activity.presenter.onCleanStarted();
@@ -281,15 +281,15 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         // Sizes always go to position 2, which holds the most recently inserted category. Files
         // from the current scan stage are counted under that category.
         long size = fileInfo.size;
-        cleanData.totalSize = cleanData.totalSize + size;
+        cleanData.totalSize += size;
 
         // Position 2 must hold a JunkItem whenever a result arrives, or this cast fails.
         JunkItem junkItem = (JunkItem) junkItems.get(2);
-        junkItem.totalSize = junkItem.totalSize + size;
-        junkItem.fileCount = junkItem.fileCount + 1L;
+        junkItem.totalSize += size;
+        junkItem.fileCount++;
         if (junkItem.selected) {
-            junkItem.selectedSize = junkItem.selectedSize + size;
-            cleanData.selectedSize = cleanData.selectedSize + size;
+            junkItem.selectedSize += size;
+            cleanData.selectedSize += size;
         }
 
         updateHeaderSize();
@@ -509,22 +509,22 @@ public class HomeActivity extends BaseActivity implements ScanListener {
         return handled;
     }
 
-    static void onTimerFinished(HomeActivity activity, Long l) {
+    static void onTimerFinished(HomeActivity activity, Long value) {
         activity.backPressCount = 0;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean shouldShare = true;
+        boolean handled = true;
         int itemId = item.getItemId();
         // Only the share item is handled here. The items added with menu.add() have no id and fall
         // through to the default handling.
         if (itemId == R.id.menu_share) {
             ShareHelper.showShareDialog(this, wxApi);
         } else {
-            shouldShare = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return shouldShare;
+        return handled;
     }
 
     @Override

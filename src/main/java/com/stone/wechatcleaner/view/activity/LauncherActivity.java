@@ -38,12 +38,11 @@ public class LauncherActivity extends BaseActivity {
     private void recordFirstOpen() {
         boolean isNormalStart = PrefsHelper.getBoolean("normal_open");
         if (!isNormalStart) {
-            String eventName = "cw_firstopen";
             HashMap<String, String> params = new HashMap<>();
             params.put("value", String.valueOf(0));
             params.put("cn", "portal");
             params.put("lan", Locale.getDefault().getLanguage());
-            com.d.a.b.a(this, eventName, params);
+            com.d.a.b.a(this, "cw_firstopen", params);
             PrefsHelper.putBoolean("normal_open", true);
         }
     }
@@ -56,7 +55,7 @@ public class LauncherActivity extends BaseActivity {
         recordFirstOpen();
     }
 
-    static void onLaunchDelayFinished(LauncherActivity activity, Long l) {
+    static void onLaunchDelayFinished(LauncherActivity activity, Long value) {
         long lastCleanTime = PrefsHelper.getLong("last_all_clean_time");
         // Milliseconds to seconds. For example, a clean 90 s ago with no manual finish
         // opens NoJunkActivity, while 150 s ago starts a new scan.
@@ -68,7 +67,7 @@ public class LauncherActivity extends BaseActivity {
         } else {
             activity.startActivity(new Intent(activity.context, HomeActivity.class));
             // Clears the flag so it affects only the next launch.
-            PrefsHelper.putBoolean("is_manual_finish", Boolean.valueOf(false));
+            PrefsHelper.putBoolean("is_manual_finish", false);
         }
         activity.finish();
     }
@@ -96,10 +95,7 @@ public class LauncherActivity extends BaseActivity {
         final int requestCode = 100;
         final String[] permissions =
                 {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
-        PermissionHelper.PermissionResultCallback permissionResultCallback =
-                new PermissionCallback(this);
-
-        PermissionHelper.requestPermissions(this, requestCode, permissions, permissionResultCallback);
+        PermissionHelper.requestPermissions(this, requestCode, permissions, new PermissionCallback(this));
     }
 
     /**
@@ -179,7 +175,7 @@ public class LauncherActivity extends BaseActivity {
         return handled;
     }
 
-    static void onTimerFinished(LauncherActivity activity, Long l) {
+    static void onTimerFinished(LauncherActivity activity, Long value) {
         activity.backPressCount = 0;
     }
 

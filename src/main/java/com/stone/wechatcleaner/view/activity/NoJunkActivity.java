@@ -21,7 +21,7 @@ public class NoJunkActivity extends BaseActivity {
     int backPressCount;
 
     private void initButton() {
-        Button button = (Button) findViewById(R.id.button_no_junk);
+        Button button = findViewById(R.id.button_no_junk);
         button.setOnClickListener(NoJunkClickListener.create(this));
     }
 
@@ -53,7 +53,7 @@ public class NoJunkActivity extends BaseActivity {
         return handled;
     }
 
-    static void onTimerFinished(NoJunkActivity activity, Long l) {
+    static void onTimerFinished(NoJunkActivity activity, Long value) {
         activity.backPressCount = 0;
     }
 }

@@ -60,10 +60,10 @@ public class ShareActivity extends BaseActivity implements CleanCallback {
      * 绑定UI组件.
      */
     private void bindViews() {
-        TextView tvValue = (TextView) findViewById(R.id.tv_size_result);
-        RelativeLayout rlBack = (RelativeLayout) findViewById(R.id.rl_result_back);
-        Button btQuit = (Button) findViewById(R.id.bt_quit_share);
-        Button btShare = (Button) findViewById(R.id.bt_share);
+        TextView tvValue = findViewById(R.id.tv_size_result);
+        RelativeLayout rlBack = findViewById(R.id.rl_result_back);
+        Button btQuit = findViewById(R.id.bt_quit_share);
+        Button btShare = findViewById(R.id.bt_share);
 
         // With everything selected the back row is hidden, leaving only quit and share.
         rlBack.setVisibility(allSelected ? View.INVISIBLE : View.VISIBLE);
@@ -80,26 +80,26 @@ public class ShareActivity extends BaseActivity implements CleanCallback {
         MarketLauncher.resetIfVersionChanged();
 
         // 记录第一次到达结果页的时间.
-        long firstCleanTimeValue = PrefsHelper.getLong("first_clean_finish_time");
+        long firstCleanTime = PrefsHelper.getLong("first_clean_finish_time");
         long currentTime = System.currentTimeMillis();
         // A stored 0 counts as no earlier visit, so this visit opens the window and the elapsed
         // time is 0.
-        if (firstCleanTimeValue == 0) {
+        if (firstCleanTime == 0) {
             PrefsHelper.putLong("first_clean_finish_time", currentTime);
-            firstCleanTimeValue = currentTime;
+            firstCleanTime = currentTime;
         }
-        long firstCleanTime = currentTime - firstCleanTimeValue;
+        long sinceFirstClean = currentTime - firstCleanTime;
 
         // 获取进入结果页面的次数.
-        int openTime = PrefsHelper.getInt("open_time");
+        int openCount = PrefsHelper.getInt("open_time");
         // 当第一次清理时间不足三天，累计显示结果页面三次.
-        if (firstCleanTime < 3 * 24 * 3600 * 1000) {
+        if (sinceFirstClean < 3 * 24 * 3600 * 1000) {
             // Visits are counted only inside the first 3 * 24 * 3600 * 1000 = 259,200,000 ms and
             // stop at 3; with fewer than three visits there, the dialog never shows later.
-            if (openTime < 3) {
-                PrefsHelper.putInt("open_time", openTime + 1);
+            if (openCount < 3) {
+                PrefsHelper.putInt("open_time", openCount + 1);
             }
-        } else if (openTime >= 3 && selectedSize > 0 && MarketLauncher.shouldShow()) {
+        } else if (openCount >= 3 && selectedSize > 0 && MarketLauncher.shouldShow()) {
             showRatingDialog();
         }
     }

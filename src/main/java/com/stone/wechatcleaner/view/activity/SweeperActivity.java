@@ -47,9 +47,9 @@ public class SweeperActivity extends BaseActivity {
      * 显示动画.
      */
     private void startAnimation() {
-        final ImageView ivSweeper = (ImageView) findViewById(R.id.iv_sweeper);
-        final TextView tvSweeper = (TextView) findViewById(R.id.tv_sweeper_anim_size);
-        final RelativeLayout rlIconRoot = (RelativeLayout) findViewById(R.id.rl_icon_anim_root);
+        final ImageView ivSweeper = findViewById(R.id.iv_sweeper);
+        final TextView tvSweeper = findViewById(R.id.tv_sweeper_anim_size);
+        final RelativeLayout rlIconRoot = findViewById(R.id.rl_icon_anim_root);
 
         // 设置扫地图标动画效果.
         AnimationUtils.startBounce(ivSweeper);
@@ -61,10 +61,10 @@ public class SweeperActivity extends BaseActivity {
         int animHeight = getWindowManager().getDefaultDisplay().getHeight();
         int[] iconResIds = new int[]{R.mipmap.cleaner_0, R.mipmap.cleaner_1, R.mipmap.cleaner_2, R.mipmap.cleaner_3,
                 R.mipmap.cleaner_4, R.mipmap.cleaner_5, R.mipmap.cleaner_6, R.mipmap.cleaner_7};
-        Random mRandom = new Random();
+        Random random = new Random();
         // Sixteen icons (i = 0 to 15), with start delays 300 ms apart, from 0 to 4500 ms.
         for (int i = 0;i <= 15;i++) {
-            AnimationUtils.startFloatingIcons(rlIconRoot, mRandom, iconResIds, animHeight, i * 300);
+            AnimationUtils.startFloatingIcons(rlIconRoot, random, iconResIds, animHeight, i * 300);
         }
 
         // 设置动画停止的定时器，动画结束后展示分享界面.

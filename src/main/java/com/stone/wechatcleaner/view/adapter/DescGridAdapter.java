@@ -58,31 +58,30 @@ public class DescGridAdapter extends BaseMultiItemQuickAdapter {
 
         switch (holder.getItemViewType()) {
             case 200:
-                final DateGroupItem mySection = (DateGroupItem) itemEntity;
+                final DateGroupItem section = (DateGroupItem) itemEntity;
                 View view = holder.itemView;
                 //设置点击事件
                 view.setOnClickListener(v -> {
                     // The position is read at click time rather than bind time, because expanding
                     // or collapsing other sections shifts rows after this holder was bound.
                     int position = holder.getAdapterPosition();
-                    if (mySection.isExpanded()) {
+                    if (section.isExpanded()) {
                         collapse(position, false);
                     } else {
                         expand(position, true);
                     }
                 });
                 ExpandIconView expandView = holder.getView(R.id.expand_view);
-                boolean b = mySection.isExpanded();
-                expandView.setState(b ? 1 : 0, true);
+                expandView.setState(section.isExpanded() ? 1 : 0, true);
 
-                holder.setText(R.id.tv_section_name_desc, mySection.title);
+                holder.setText(R.id.tv_section_name_desc, section.title);
                 // This checkbox shows the checked field, which DescActivity sets only when every
                 // child in the section is selected.
-                holder.setChecked(R.id.checkbox_section_desc, mySection.checked);
+                holder.setChecked(R.id.checkbox_section_desc, section.checked);
                 holder.addOnClickListener(R.id.checkbox_section_desc);
                 // selectedSize holds the selected size within the section. A nonzero value on a
                 // section that is not fully checked shows the partial-selection icon.
-                if (!mySection.checked && (mySection.selectedSize > 0)) {
+                if (!section.checked && (section.selectedSize > 0)) {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, true);
                 } else {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, false);

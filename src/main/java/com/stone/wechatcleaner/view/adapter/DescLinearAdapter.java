@@ -50,14 +50,14 @@ public class DescLinearAdapter extends BaseMultiItemQuickAdapter {
 
         switch (holder.getItemViewType()) {
             case 200:
-                final DateGroupItem mySection = (DateGroupItem) itemEntity;
+                final DateGroupItem section = (DateGroupItem) itemEntity;
                 View view = holder.itemView;
                 //设置点击事件
                 view.setOnClickListener(v -> {
                     // The position is read at click time, because expanding or collapsing shifts
                     // later rows after this holder was bound.
                     int position = holder.getAdapterPosition();
-                    if (mySection.isExpanded()) {
+                    if (section.isExpanded()) {
                         // Collapsing animates here, while the grid adapter passes false for the
                         // same call.
                         collapse(position, true);
@@ -66,16 +66,15 @@ public class DescLinearAdapter extends BaseMultiItemQuickAdapter {
                     }
                 });
                 ExpandIconView expandView = holder.getView(R.id.expand_view);
-                boolean b = mySection.isExpanded();
-                expandView.setState(b ? 1 : 0, true);
+                expandView.setState(section.isExpanded() ? 1 : 0, true);
 
-                holder.setText(R.id.tv_section_name_desc, mySection.title);
+                holder.setText(R.id.tv_section_name_desc, section.title);
                 // checked means every child is selected, as maintained by DescActivity.
-                holder.setChecked(R.id.checkbox_section_desc, mySection.checked);
+                holder.setChecked(R.id.checkbox_section_desc, section.checked);
                 holder.addOnClickListener(R.id.checkbox_section_desc);
                 // The partial-selection icon shows when the section is not fully selected but
                 // selectedSize, its selected size, is above zero.
-                if (!mySection.checked && (mySection.selectedSize > 0)) {
+                if (!section.checked && (section.selectedSize > 0)) {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, true);
                 } else {
                     holder.setVisible(R.id.iv_checkbox_indeterminate_desc_section, false);

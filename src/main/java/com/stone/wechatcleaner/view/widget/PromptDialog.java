@@ -18,8 +18,8 @@ public class PromptDialog {
 
     public PromptDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_prompt, null);
-        positiveButton = (Button) view.findViewById(R.id.bt_prompt_positive);
-        negativeButton = (Button) view.findViewById(R.id.bt_prompt_negative);
+        positiveButton = view.findViewById(R.id.bt_prompt_positive);
+        negativeButton = view.findViewById(R.id.bt_prompt_negative);
         dialog = new AlertDialog.Builder(context).setView(view).create();
     }
 
