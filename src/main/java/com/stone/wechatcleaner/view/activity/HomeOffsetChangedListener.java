@@ -4,8 +4,8 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.app.ActionBar;
 
 /**
- * Keeps the second value given to create and passes it, with the layout and int, to
- * HomeActivity.onAppBarOffsetChanged on every call.
+ * Passes the action bar, the layout and its offset to HomeActivity.onAppBarOffsetChanged on every
+ * call.
  */
 final class HomeOffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
     private final HomeActivity activity;
